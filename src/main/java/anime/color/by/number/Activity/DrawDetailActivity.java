@@ -1,0 +1,1254 @@
+package anime.color.by.number.Activity;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Outline;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import anime.color.by.number.R;
+import anime.color.by.number.SVGParse.ChinaMapView;
+import anime.color.by.number.SVGParse.RegionShape;
+import anime.color.by.number.SVGParse.SvgLoader;
+import anime.color.by.number.colorpicker.ColorPickerAdapter;
+import anime.color.by.number.lizi.LikeView;
+import anime.color.by.number.prefs.SettingsStore;
+
+import c.a.a.a_2;
+import c.a.a.d_2;
+import c.a.a.e_2;
+import c.c.a.b_2;
+
+import com.alexvasilkov.gestures.views.GestureFrameLayout;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.blankj.utilcode.util.AdaptScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.hanks.htextview.rainbow.RainbowTextView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.p;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public class DrawDetailActivity extends AppCompatActivity implements View.OnClickListener,
+        ColorPickerAdapter.PaintListener, ChinaMapView.Callback{
+
+    private Context context;
+    private InterstitialAd interstitialAd;
+    private ImageView backButton;
+    private ImageView tipsButton;
+    private ImageView hintButton;
+
+    private TextView tipsText;
+    private TextView hintText;
+
+    private View adContainer;
+    private boolean adsRemoved;
+    private BillingProcessor billingProcessor;
+    private boolean billingReady;
+    private static final String licenseKey = null;
+    private static final String merchantId = null;
+    public ArrayList<String> skuList;
+
+    private ChinaMapView mapView;
+    private ImageView frameImage;
+    private ImageView backgroundImage;
+    private ImageView zoomOutButton;
+    public static ImageView loadingImage;
+
+    private RecyclerView colorPicker;
+    private SettingsStore colorStore;
+    private GestureFrameLayout itemLayout;
+    private LikeView likeView;
+    private android.graphics.RectF mapBounds;
+    private String mapTitle;
+    private String mapKey;
+    private String mapSource="";
+    private final String regionsFolder = b_2.a("");
+
+    private String regionId;
+    private String backgroundUrl;
+    private String mapFolder;
+
+    private int screenWidth;
+    private int screenHeight;
+    private int adjustedHeight;
+    private int contentWidth;
+    private int contentHeight;
+
+    private int imageWidth;
+    private int imageHeight;
+
+    private String touchState;
+    int touchX;
+    int touchY;
+    private int selectedColor;
+    private Boolean hintRequested;
+    private Boolean adShowPending;
+
+    private e_2 lastTransform;
+    private Boolean exitFlag;
+    private Boolean mapReady;
+    private Boolean shareReady;
+    private Boolean likeEnabled;
+
+    private Bitmap snapshotBitmap;
+    private Boolean colorRepeated;
+    private int lastRegionId;
+    private int lastRegionCount;
+    private int lastColorForRegion = -1;
+    public int removedIndex;
+
+    private List<RegionShape> regions;
+    private List<ChinaMapView.Region2> currentRegions;
+    private ColorPickerAdapter colorAdapter;
+    private Map<Integer, Integer> regionColorMap;
+    private List<Integer> usedColorIndexes;
+
+    private ArrayList<String> savedColors;
+    private RewardedAd rewardedAd;
+    boolean rewardedLoading;
+
+    @SuppressLint("HandlerLeak")
+    private Handler uiHandler=new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            int what=msg.what;
+            super.handleMessage(msg);
+        }
+    };
+
+    private class LoadMapTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return mapView.loadMap(regions, regionId, mapTitle, mapBounds, mapKey, mapFolder);
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+            mapSource = s;
+            applyLayoutSizes();
+        }
+    }
+
+    private class SaveMapTask extends AsyncTask<String, String, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            String message = saveMapImage();
+            return message;
+        }
+
+        @Override
+        protected void onProgressUpdate(String... values) {
+
+
+        }
+
+        @Override
+        protected void onPostExecute(String s) {
+            super.onPostExecute(s);
+
+        }
+    }
+
+    private void onMapTransformChanged(e_2 state) {
+        if (touchState.equals(b_2.a(""))) {
+            Log.d(b_2.a(""), b_2.a("") + state);
+            float newX = (contentWidth / 2 * 0.4f) - screenWidth + screenWidth / 2;
+            float newY = (contentHeight / 2 * 0.4f) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
+            e_2 zoomedState = itemLayout.getController().o();
+            zoomedState.n(-newX, -newY);
+            zoomedState.q(0.4f, -newX, -newY);
+            itemLayout.getController().l(zoomedState);
+            itemLayout.getController().V();
+            touchState = b_2.a("");
+        }
+        Log.d(b_2.a(""), b_2.a("") + state);
+        mapView.setScale(state.h());
+        if (state.h() > 0.45f) {
+            zoomOutButton.setVisibility(View.VISIBLE);
+        } else {
+            zoomOutButton.setVisibility(View.GONE);
+        }
+    }
+
+    public static boolean isLargeScreen(Context mContext) {
+        int screenLayout = mContext.getResources().getConfiguration().screenLayout;
+        return (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    private void onRegionsLoaded(List<RegionShape> list, RectF rectF) {
+        Log.d(b_2.a(""), b_2.a("") + rectF);
+        Log.d(b_2.a(""), b_2.a("") + regionId);
+        colorAdapter.loadColors(list, regionId, mapTitle);
+        this.regions = list;
+        this.mapBounds = rectF;
+        new LoadMapTask().execute();
+
+    }
+
+
+    private void loadRewardedAd(){
+         if (rewardedAd == null || !rewardedAd.isLoaded()) {
+             rewardedAd = new RewardedAd(this, getString(R.string.admob_rewarded_id));
+             rewardedLoading = true;
+             RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
+                 @Override
+                 public void onRewardedAdFailedToLoad(int i) {
+                     Log.d(b_2.a(""), b_2.a(""));
+                     rewardedLoading=false;
+                 }
+
+                 @Override
+                 public void onRewardedAdLoaded() {
+                     rewardedLoading=true;
+                 }
+             };
+
+             rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
+         }
+    }
+
+    public static Bitmap mergeBitmaps(Bitmap bitmap1, Bitmap bitmap2) {
+        Bitmap combined = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), bitmap1.getConfig());
+        Canvas canvas = new Canvas(combined);
+        canvas.drawBitmap(bitmap1, new Matrix(), null);
+        canvas.drawBitmap(bitmap2, 0, 0, null);
+        return combined;
+    }
+
+    private void loadInterstitialAd() {
+        com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+        builder.c(getString(R.string.admob_testdevice_id));
+        interstitialAd.loadAd(builder.build());
+    }
+    public static final Bitmap downloadBitmap(final String url) {
+        try {
+            URL aURL = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            conn.setDoInput(true);
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            return BitmapFactory.decodeStream(is);
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    private void saveBitmapToGallery(Context context, Bitmap bitmap) {
+        File appDir = new File(Environment.getExternalStorageDirectory(), b_2.a(""));
+        if (!appDir.exists()) {
+            appDir.mkdir();
+        }
+        String fileName = System.currentTimeMillis() + b_2.a("");
+        File file = new File(appDir, fileName);
+        FileOutputStream outputStream = null;
+        try {
+            outputStream = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.flush();
+            outputStream.close();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+        }
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            Looper.prepare();
+            Toast toast = d.a.a.e_2.b(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+            toast.show();
+            Looper.loop();
+            return;
+        }
+        Intent intent = new Intent(b_2.a(""));
+        Uri uri = Uri.fromFile(file);
+        intent.setData(uri);
+        context.sendBroadcast(intent);
+        Looper.prepare();
+        Toast toast = d.a.a.e_2.c(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+        toast.show();
+        Looper.loop();
+
+    }
+
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void setRoundedCorners(View view, int radius) {
+        ViewOutlineProvider provider = new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        };
+        view.setOutlineProvider(provider);
+        view.setClipToOutline(true);
+    }
+
+    private void setupColorPicker() {
+        colorPicker = findViewById(R.id.recycler_view_instagram_color_picker);
+        colorPicker.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        colorPicker.setItemAnimator(new DefaultItemAnimator());
+        colorPicker.setAdapter(colorAdapter);
+        colorPicker.setVisibility(View.GONE);
+        colorAdapter.setSelectListener(new ColorPickerAdapter.ColorSelectListener() {
+            @Override
+            public void onColorSelected(int colorIndex, final int feature, final int count) {
+                Log.d(b_2.a(""), b_2.a("") + colorIndex);
+                Log.d(b_2.a(""), b_2.a("") + feature);
+                Log.d(b_2.a(""), b_2.a("") + count);
+                selectedColor=colorIndex;
+                touchState=b_2.a("");
+                currentRegions=mapView.getRegions(feature);
+                if (!regionColorMap.containsKey(feature)) {
+                    if (lastRegionId!=feature) {
+                        regionColorMap.put(feature, colorIndex);
+                    }else {
+                        regionColorMap.put(feature,lastColorForRegion);
+                    }
+                }
+                lastColorForRegion=regionColorMap.get(feature);
+                mapView.selectColor(feature, count);
+                lastRegionId = feature;
+                lastRegionCount = count;
+                if (usedColorIndexes != null) {
+                    if (usedColorIndexes.contains(colorIndex)) {
+                        if (!colorRepeated) {
+                            colorRepeated = true;
+                        }
+                        return;
+                    } else {
+                        colorRepeated = false;
+                        usedColorIndexes = new ArrayList<>();
+                    }
+                } else {
+                    usedColorIndexes = new ArrayList<>();
+                }
+                usedColorIndexes.add(colorIndex);
+            }
+        });
+    }
+
+    private void showRewardedAd() {
+        Log.d(b_2.a(""), b_2.a("") + rewardedAd.isLoaded());
+        if (rewardedAd.isLoaded()) {
+            RewardedAdCallback adCallback = new RewardedAdCallback() {
+                @Override
+                public void onRewardedAdFailedToShow(int i) {
+                }
+
+                @Override
+                public void d() {
+                }
+
+                @Override
+                public void a() {
+                    if (adShowPending) {
+                        if (hintRequested) {
+                            highlightCurrentRegion();
+                        } else {
+                            zoomToRandomRegion();
+                        }
+                    }
+                    adShowPending = false;
+                    loadRewardedAd();
+                }
+
+                @Override
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                    adShowPending = true;
+                }
+            };
+            rewardedAd.show(this, adCallback);
+        }
+    }
+
+    // resize bitmap.
+    private static Bitmap scaleBitmap(Bitmap bitmapToScale, float newWidth) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(newWidth, newWidth);
+        return Bitmap.createBitmap(bitmapToScale, 0, 0, bitmapToScale.getWidth(), bitmapToScale.getHeight(), matrix, true);
+    }
+
+    private void loadAdIfNeeded(){
+        if (!rewardedAd.isLoaded()) {
+            if (!rewardedLoading){
+                loadRewardedAd();
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState!=null){
+            savedInstanceState.remove(b_2.a(""));
+        }
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_draw_detail);
+        context = this;
+        touchState = b_2.a("");
+        screenWidth = ScreenUtils.b();
+        screenHeight = ScreenUtils.a();
+        adjustedHeight = (screenHeight * 1618) / 1920;
+        exitFlag = false;
+        hintRequested = false;
+        adShowPending = false;
+        mapReady = false;
+        shareReady = true;
+        likeEnabled = false;
+        Log.d(b_2.a(""), b_2.a("") + adjustedHeight);
+        Log.d(b_2.a(""), b_2.a("") + screenHeight);
+        Intent intent = getIntent();
+        regionId = intent.getStringExtra(b_2.a(""));
+        mapTitle = intent.getStringExtra(b_2.a(""));
+        mapFolder = intent.getStringExtra(b_2.a(""));
+        Log.d(b_2.a(""), b_2.a("") + adsRemoved);
+        colorStore = new SettingsStore(context);
+        skuList = new ArrayList<>();
+        skuList.add(b_2.a(""));
+        skuList.add(b_2.a(""));
+        skuList.add(b_2.a(""));
+        BillingProcessor.isIabServiceAvailable(context);
+        billingProcessor = new BillingProcessor(context, licenseKey, merchantId, new BillingProcessor.IBillingHandler() {
+            @Override
+            public void onProductPurchased(String s, TransactionDetails transactionDetails) {
+                Log.d(b_2.a(""), b_2.a("") + s);
+            }
+
+            @Override
+            public void onBillingError(int i, Throwable throwable) {
+                Log.d(b_2.a(""), b_2.a(""));
+            }
+
+            @Override
+            public void a() {
+                Log.d(b_2.a(""), b_2.a(""));
+            }
+
+            @Override
+            public void c() {
+                billingReady = true;
+                updatePurchaseState(skuList);
+                adContainer.setVisibility(adsRemoved ? View.GONE : View.VISIBLE);
+                Log.d(b_2.a(""), b_2.a("") + adsRemoved);
+            }
+        });
+        savedColors = colorStore.getStringList(b_2.a(""));
+        String filePath = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
+        backButton = findViewById(R.id.back);
+        backButton.setOnClickListener(this);
+        zoomOutButton = findViewById(R.id.zoomOutIcon);
+        zoomOutButton.setOnClickListener(this);
+        int tipsState = colorStore.getInt(b_2.a(""));
+        Log.d(b_2.a(""), b_2.a("") + tipsState);
+        tipsButton = findViewById(R.id.tipsImage);
+        tipsButton.setOnClickListener(this);
+        tipsText = findViewById(R.id.tipsText);
+        int hintState = colorStore.getInt(b_2.a(""));
+
+        hintButton = findViewById(R.id.youqitongImage);
+        hintButton.setOnClickListener(this);
+        hintText = findViewById(R.id.youqitongText);
+        if (tipsState > 0) {
+            tipsText.setText(String.valueOf(tipsState));
+            tipsButton.setVisibility(View.VISIBLE);
+            tipsText.setVisibility(View.VISIBLE);
+        } else {
+            tipsButton.setVisibility(View.VISIBLE);
+            tipsText.setVisibility(View.VISIBLE);
+            tipsText.setText(b_2.a(""));
+        }
+
+        if (hintState>0){
+            hintText.setText(String.valueOf(hintState));
+            hintButton.setVisibility(View.VISIBLE);
+            hintText.setVisibility(View.VISIBLE);
+        }else {
+            hintButton.setVisibility(View.VISIBLE);
+            hintText.setVisibility(View.VISIBLE);
+            hintText.setText(b_2.a(""));
+        }
+
+        loadingImage = findViewById(R.id.Loading);
+        String backgroundUrlLoading = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
+        RequestCreator backgroundLoading = Picasso.get().load(backgroundUrlLoading).k(R.drawable.loading);
+        backgroundLoading.e();
+        backgroundLoading.a();
+        backgroundLoading.into(loadingImage);
+
+        mapView = findViewById(R.id.view_map);
+        frameImage = findViewById(R.id.Kuang_Image);
+        backgroundImage = findViewById(R.id.Backgound_Image);
+        backgroundUrl = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
+        RequestCreator background = Picasso.get().load(backgroundUrl).k(R.drawable.loading);
+        background.e();
+        background.a();
+        background.into(backgroundImage);
+        mapView.setCalLBackListener(this);
+        colorAdapter = new ColorPickerAdapter(this);
+        setupColorPicker();
+        colorAdapter.setPaintListener(this);
+        Log.d(b_2.a(""), b_2.a("") + filePath);
+        SvgLoader svgLoader = new SvgLoader();
+        svgLoader.load(context, filePath);
+        svgLoader.setOnLoadedListener((list, rectF) -> onRegionsLoaded(list, rectF));
+        mapView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+        itemLayout = findViewById(R.id.frame_item_layout);
+        d_2 settings = itemLayout.getController().n();
+        settings.L(20f);
+        settings.J(false);
+        itemLayout.getController().j(new a_2.e_2() {
+            @Override
+            public void a(e_2 state) {
+                onMapTransformChanged(state);
+            }
+
+            @Override
+            public void b(e_2 oldState, e_2 newState) {
+                onMapTransformChanged(newState);
+            }
+        });
+        itemLayout.getController().R(new a_2.d_2() {
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                Log.d(b_2.a(""), b_2.a(""));
+                return false;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                return false;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+
+            }
+
+            @Override
+            public void a(MotionEvent e) {
+
+            }
+
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public void onDown(MotionEvent e) {
+                touchState = b_2.a("");
+            }
+        });
+        LinearLayout layout = findViewById(R.id.groupView);
+        mapView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        colorRepeated = false;
+        regionColorMap = new HashMap<>();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        Log.d(b_2.a(""), b_2.a("") + interstitialAd);
+        interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void C() {
+                super.C();
+                Log.d(b_2.a(""), b_2.a(""));
+                loadInterstitialAd();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                Log.d(b_2.a(""), b_2.a(""));
+            }
+        });
+        adContainer = findViewById(R.id.adMobView);
+        final AdView bannerAdView = new AdView(context);
+        RelativeLayout itemLayout = findViewById(R.id.item_layout);
+        GestureFrameLayout frameItemLayout = findViewById(R.id.frame_item_layout);
+        Log.d(b_2.a(""), b_2.a("") + isLargeScreen(context));
+        if (isLargeScreen(context)) {
+            Log.d(b_2.a(""), b_2.a(""));
+            Log.d(b_2.a(""), b_2.a(""));
+            LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
+            RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams) frameItemLayout.getLayoutParams();
+            itemParams.height = AdaptScreenUtils.b(1622f);
+            frameParams.height = AdaptScreenUtils.b(1622f);
+            itemLayout.setLayoutParams(itemParams);
+            frameItemLayout.setLayoutParams(frameParams);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.j);
+            bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
+            ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            bannerAdView.loadAd(adRequestBuilder.build());
+
+        } else {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            bannerAdView.setAdSize(AdSize.g);
+            bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
+            ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
+            com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            bannerAdView.loadAd(adRequestBuilder.build());
+        }
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.c(b_2.a(""));
+        AdRequest adRequest = adRequestBuilder.build();
+        bannerAdView.loadAd(adRequest);
+        loadRewardedAd();
+    }
+
+    @Override
+    public void onColorFilled(int colorIndex, final int feature, final int count) {
+        Log.d(b_2.a(""), b_2.a("") + colorIndex);
+        Log.d(b_2.a(""), b_2.a("") + feature);
+        Log.d(b_2.a(""), b_2.a("") + count);
+        selectedColor=colorIndex;
+        touchState=b_2.a("");
+        currentRegions=mapView.getRegions(feature);
+        boolean containsKey=regionColorMap.containsKey(feature);
+        Log.d(b_2.a(""),b_2.a("")+containsKey);
+        if (!regionColorMap.containsKey(feature)) {
+            if (lastRegionId!=feature) {
+                regionColorMap.put(feature, colorIndex);
+            }else {
+                regionColorMap.put(feature,lastColorForRegion);
+            }
+        }
+        lastColorForRegion=regionColorMap.get(feature);
+        mapView.selectColor(feature, count);
+        lastRegionId = feature;
+        lastRegionCount = count;
+        if (usedColorIndexes != null) {
+            if (usedColorIndexes.contains(colorIndex)) {
+                if (!colorRepeated) {
+                    colorRepeated = true;
+                }
+                return;
+            } else {
+                colorRepeated = false;
+                usedColorIndexes = new ArrayList<>();
+            }
+        } else {
+            usedColorIndexes = new ArrayList<>();
+        }
+        usedColorIndexes.add(colorIndex);
+    }
+
+    @Override
+    public Resources getResources() {
+        Resources resources = super.getResources();
+        AdaptScreenUtils.a(resources, 1920);
+        return resources;
+    }
+
+    void updatePurchaseState(ArrayList<String> skuList) {
+        boolean billingCheck = billingProcessor.w();
+
+        Log.d(b_2.a(""), b_2.a("") + skuList);
+        if (billingCheck) {
+            if (billingProcessor.v(skuList.get(0)) || billingProcessor.v(skuList.get(1)) || billingProcessor.v(skuList.get(2))) {
+                adsRemoved = true;
+            } else {
+                adsRemoved = false;
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (likeEnabled) {
+            Log.d(b_2.a(""), b_2.a("") + likeEnabled);
+            touchX = (int) ev.getX();
+            touchY = (int) ev.getY();
+            likeView = findViewById(R.id.LikeView);
+            int random=selectedColor;
+            int[] colorDots = {random,random,random,random,random,random,random};
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) likeView.getLayoutParams();
+            params.setMargins(touchX - 128, touchY - 128, touchX - 128, touchY - 128);
+            likeView.setLayoutParams(params);
+            likeView.setDotConfig(7, colorDots);
+            likeView.startAnimation();
+            likeEnabled=false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onFirstFill() {
+        Log.d(b_2.a(""), b_2.a("") + savedColors);
+        int c= savedColors.size();
+        for (int i=0;i<c;i++){
+            if (savedColors.get(i).equals(regionId)){
+                savedColors.remove(i);
+                Log.d(b_2.a(""),b_2.a("")+regionId);
+                i--;
+                c--;
+            }
+        }
+        Log.d(b_2.a(""),b_2.a("")+regionId);
+        Log.d(b_2.a(""),b_2.a("")+savedColors);
+        String savedColorKey=b_2.a("");
+        colorStore.putStringList(savedColorKey,savedColors);
+        String key1 = regionId + b_2.a("");
+        String key2 = regionId + b_2.a("");
+        String key3 = regionId + b_2.a("");
+        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
+        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
+        colorStore.remove2(key1);
+        colorStore.remove2(key2);
+        colorStore.remove2(key3);
+        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
+        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
+        String sharedPreferenceMap1 = regionId + b_2.a("");
+        SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferenceMap1, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.remove(sharedPreferenceMap1);
+        editor.apply();
+        String sharedPreferenceMap2 = regionId + b_2.a("");
+        SharedPreferences sharedPreferences2 = getSharedPreferences(sharedPreferenceMap2, Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor2 = sharedPreferences2.edit();
+        editor2.remove(sharedPreferenceMap2);
+        editor2.apply();
+        String sharedPreferenceMap3 = regionId + b_2.a("");
+        SharedPreferences sharedPreferences3= getSharedPreferences(sharedPreferenceMap3,Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor3=sharedPreferences3.edit();
+        editor3.remove(sharedPreferenceMap3);
+        editor3.apply();
+        String deleteImage = context.getExternalFilesDir(null).getPath() + "/" + regionId + b_2.a("");
+        deleteFile(deleteImage);
+        Log.d(b_2.a(""), b_2.a("") + deleteFile(deleteImage));
+    }
+
+    @Override
+    public void onAllFilled() {
+        mapReady = true;
+        Log.d(b_2.a(""), b_2.a("") + mapReady);
+    }
+
+    @Override
+    public void onFirstTouch() {
+        likeEnabled = true;
+    }
+
+    @Override
+    public void onRegionRemoved(ChinaMapView.Region2 region, Boolean isEmpty) {
+        if (isEmpty) {
+            colorAdapter.fillColor(0, lastRegionId, 0, lastRegionCount);
+            loadAdIfNeeded();
+        } else {
+            currentRegions.remove(region);
+            removedIndex = mapView.removedIndex;
+            int count = currentRegions.size();
+            colorAdapter.fillColor(removedIndex, lastRegionId, count, lastRegionCount);
+            loadAdIfNeeded();
+            Log.d(b_2.a(""), b_2.a("") + removedIndex);
+        }
+    }
+
+    @Override
+    public void onRedraw() {
+        Log.d(b_2.a(""), b_2.a("") + mapReady);
+        View mapLayer = ((ChinaMapView) findViewById(R.id.view_map));
+        mapLayer.setDrawingCacheEnabled(true);
+        Bitmap mapLayerFlat = captureView(mapLayer);
+        Bitmap fixedMapLayer = scaleBitmap(mapLayerFlat, 0.6f);
+        View backgroundLayer = (findViewById(R.id.Backgound_Image));
+        backgroundLayer.setDrawingCacheEnabled(true);
+        Bitmap backgroundLayerFlat = captureView(backgroundLayer);
+        Bitmap fixedBackgroundLayer = scaleBitmap(backgroundLayerFlat, 0.6f);
+        Bitmap combinedBitmap = mergeBitmaps(fixedBackgroundLayer, fixedMapLayer);
+        snapshotBitmap = combinedBitmap;
+        new SaveMapTask().execute();
+    }
+
+    @Override
+    public void onBackPressed() {
+        Log.d(b_2.a(""), b_2.a("") + exitFlag);
+        SharedPreferences sharedPreferences = getSharedPreferences(b_2.a(""), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(b_2.a(""), b_2.a(""));
+        editor.apply();
+        if (exitFlag) {
+            mapView.setHideLabels(true);
+        }
+        if (!adsRemoved) {
+            if (interstitialAd.b()) {
+                interstitialAd.show();
+            } else {
+                loadInterstitialAd();
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int viewId=v.getId();
+        Log.d(b_2.a(""),b_2.a("")+viewId);
+        if (viewId == R.id.back) {
+            onBackPressed();
+        }
+        if (viewId == R.id.zoomOutIcon) {
+            zoomOut();
+        }
+        if (viewId==R.id.tipsImage){
+            onTipsClicked();
+        }
+        if (viewId==R.id.youqitongImage){
+            onHintClicked();
+        }
+    }
+
+    public Bitmap captureView(View view) {
+        Bitmap screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(screenshot);
+        view.draw(canvas);
+        Log.d(b_2.a(""), b_2.a("") + screenshot);
+        return screenshot;
+    }
+
+    public boolean fileExists(String fname) {
+        File file;
+        try {
+            file = new File(fname);
+            if (!file.exists()) {
+                return false;
+            } else {
+                return true;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    public Uri getFileUri(String filename) {
+        Uri fileUri = e.a.a.a_2.d(this, b_2.a(""), new File(filename));
+        return fileUri;
+    }
+
+    public void applyLayoutSizes() {
+        if (mapSource.equals(b_2.a(""))) {
+
+            colorPicker.setVisibility(View.VISIBLE);
+            mapView.requestLayout();
+            mapView.postInvalidate();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mapView.getLayoutParams();
+            Log.d(b_2.a(""), b_2.a("") + mapBounds.width());
+            Log.d(b_2.a(""), b_2.a("") + mapBounds.height());
+            params.width = AdaptScreenUtils.b(mapBounds.width() * 2.0f);
+            params.height = AdaptScreenUtils.b(mapBounds.height() * 2.0f);
+            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) frameImage.getLayoutParams();
+            params2.width = AdaptScreenUtils.b(mapBounds.width() * 2.25f);
+            params2.height = AdaptScreenUtils.b(mapBounds.height() * 2.25f);
+            FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) backgroundImage.getLayoutParams();
+            params3.width = AdaptScreenUtils.b(mapBounds.width() * 2.0f);
+            params3.height = AdaptScreenUtils.b(mapBounds.height() * 2.0f);
+            double margin = 1920.0 / ScreenUtils.a() * 15.0;
+            ((ViewGroup.MarginLayoutParams) backgroundImage.getLayoutParams()).bottomMargin = (int) margin;
+            Log.d(b_2.a(""), b_2.a("") + (int) margin);
+            mapView.setLayoutParams(params);
+            backgroundImage.setLayoutParams(params3);
+            frameImage.setLayoutParams(params2);
+            imageWidth = params.width;
+            imageHeight = params.height;
+            Log.d(b_2.a(""), b_2.a("") + params.width);
+            Log.d(b_2.a(""), b_2.a("") + params.height);
+
+            FrameLayout frameLayout = findViewById(R.id.frameLayout);
+            FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();
+            frameParams.width = AdaptScreenUtils.b(mapBounds.width() * 3f);
+            frameParams.height = AdaptScreenUtils.b(mapBounds.height() * 3f);
+            frameLayout.setLayoutParams(frameParams);
+            contentWidth = frameParams.width;
+            contentHeight = frameParams.height;
+            touchState = b_2.a("");
+            RainbowTextView textView = findViewById(R.id.RainbowLoading);
+            loadingImage.setVisibility(View.GONE);
+            textView.setVisibility(View.GONE);
+        }
+    }
+
+    public String saveMapImage() {
+        Log.d(b_2.a(""), b_2.a("") + mapReady);
+        String key1 = regionId + b_2.a("");
+        colorStore.saveImage(context, key1, snapshotBitmap);
+        if (mapReady && shareReady) {
+            Log.d(b_2.a(""), b_2.a("") + mapReady);
+            showShareDialog();
+        }
+        return b_2.a("");
+    }
+
+    public void zoomToRandomRegion() {
+        if (currentRegions.size() != 0) {
+            Random random=new Random();
+            Path path = currentRegions.get(0).getPath();
+            if (currentRegions.size() != 1) {
+                int maximum=currentRegions.size()-1;
+                int minimum=0;
+                int result=random.nextInt(maximum) % (maximum - minimum + 1) + minimum;
+                path = currentRegions.get(result).getPath();
+            }
+            RectF bounds = new RectF();
+            path.computeBounds(bounds, true);
+            PointF centerPoint = new PointF((bounds.left + bounds.right) / 2, (bounds.top + bounds.bottom) / 2);
+            e_2 overlayState = itemLayout.getController().o();
+            e_2 transform = overlayState.b();
+            float scaleX = screenWidth / (bounds.width() * 2) * 0.8f;
+            float scaleY = adjustedHeight / (bounds.height() * 2) * 0.8f;
+            float newScale = (scaleX < scaleY) ? scaleX : scaleY;
+            float oldPathCenterX = AdaptScreenUtils.b(centerPoint.x * 2f);
+            float oldPathCenterY = AdaptScreenUtils.b(centerPoint.y * 2f);
+            float oldX = (contentWidth / 2 * newScale) - screenWidth + screenWidth / 2;
+            float oldY = (contentHeight / 2 * newScale) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
+            oldX -= (imageWidth * newScale) / 2;
+            oldY -= (imageHeight * newScale) / 2;
+            float oldXChange = oldX + oldPathCenterX * newScale;
+            float oldYChange = oldY + oldPathCenterY * newScale;
+            transform.n(-oldXChange, -oldYChange);
+            transform.q(newScale, -oldXChange, -oldYChange);
+            itemLayout.getController().l(transform);
+            int count = colorStore.getInt(b_2.a(""));
+            if (count > 0) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Log.d(b_2.a(""), b_2.a("") + lastTransform);
+                        Log.d(b_2.a(""), b_2.a("") + transform);
+                        if (lastTransform != null) {
+                            if (transform.equals(lastTransform)) {
+
+                            } else {
+                                int remaining = count - 1;
+                                colorStore.putInt(b_2.a(""), remaining);
+                                tipsText.setText((remaining > 0) ? String.valueOf(remaining) : b_2.a(""));
+                                lastTransform = transform;
+                            }
+                        } else {
+                            int remaining = count - 1;
+                            colorStore.putInt(b_2.a(""), remaining);
+                            tipsText.setText((remaining > 0) ? String.valueOf(remaining) : b_2.a(""));
+                            lastTransform = transform;
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public void onTipsClicked() {
+        hintRequested = false;
+        int tipsState = colorStore.getInt(b_2.a(""));
+        if (currentRegions != null) {
+            if (currentRegions.size() != 0) {
+                if (tipsState > 0) {
+                    zoomToRandomRegion();
+                } else {
+                    Log.d(b_2.a(""), b_2.a("") + rewardedAd.isLoaded());
+                    Log.d(b_2.a(""),b_2.a("")+rewardedLoading);
+                    if (rewardedAd.isLoaded() || rewardedLoading) {
+                        showRewardedAd();
+                    } else {
+                        Log.d(b_2.a(""),b_2.a(""));
+                        Toast toast = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        toast.show();
+                    }
+                }
+            } else {
+                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                toast2.show();
+            }
+        }else {
+            Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+            toast2.show();
+        }
+    }
+
+    public void onHintClicked() {
+        hintRequested = true;
+        int youqitong=colorStore.getInt(b_2.a(""));
+        if (currentRegions != null) {
+            if (currentRegions.size() != 0) {
+                if (youqitong>0){
+                    highlightCurrentRegion();
+                    Log.d(b_2.a(""),b_2.a("")+youqitong);
+                    youqitong--;
+                    colorStore.putInt(b_2.a(""),youqitong);
+                    hintText.setText((youqitong > 0) ? String.valueOf(youqitong) : b_2.a(""));
+                }else {
+                    Log.d(b_2.a(""), b_2.a("") + rewardedAd.isLoaded());
+                    Log.d(b_2.a(""),b_2.a("")+rewardedLoading);
+                    if (rewardedAd.isLoaded() || rewardedLoading) {
+                        showRewardedAd();
+                    } else {
+                        Log.d(b_2.a(""),b_2.a(""));
+                        Toast toast = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        toast.show();
+                    }
+                }
+
+            } else {
+                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                toast2.show();
+            }
+        }else {
+                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                toast2.show();
+        }
+    }
+
+    public void highlightCurrentRegion() {
+        mapView.fillAll(lastRegionId, lastRegionCount);
+    }
+
+    public void showShareDialog() {
+        Log.d(b_2.a(""), b_2.a("") + mapReady);
+        shareReady = false;
+        c.h.a.i.b_2 popup = c.h.a.i.b_2.r(this, R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
+            @Override
+            public void a(c.h.a.i.b_2 window, View contentView) {
+
+                double deviceHeight = ScreenUtils.a();
+                double h = 1920;
+                double multiplier = deviceHeight / h;
+                int baseline = (int) (1600 * multiplier);
+                View Square = contentView.findViewById(R.id.Tan_Share);
+
+                ViewGroup.LayoutParams squareParams = Square.getLayoutParams();
+                Log.d(b_2.a(""), b_2.a("") + baseline);
+
+                squareParams.width = (int) (baseline * 0.59375);
+                squareParams.height = baseline;
+                Square.setLayoutParams(squareParams);
+
+
+                ImageView ShareKuang = contentView.findViewById(R.id.share_kuang);
+                ViewGroup.LayoutParams kuangParams = ShareKuang.getLayoutParams();
+                ViewGroup.MarginLayoutParams kuangParams2 = (ViewGroup.MarginLayoutParams) ShareKuang.getLayoutParams();
+                kuangParams.width = (int) (800 * multiplier);
+                kuangParams.height = (int) (800 * multiplier);
+                kuangParams2.bottomMargin = (int) (270 * multiplier);
+                ShareKuang.setLayoutParams((ViewGroup.MarginLayoutParams) kuangParams2);
+
+                ImageView ShareImage = contentView.findViewById(R.id.photo_share);
+
+                ViewGroup.LayoutParams shareParams = ShareImage.getLayoutParams();
+                ViewGroup.MarginLayoutParams shareParams2 = (ViewGroup.MarginLayoutParams) ShareImage.getLayoutParams();
+                shareParams.width = (int) (740 * multiplier);
+                shareParams.height = (int) (740 * multiplier);
+                shareParams2.bottomMargin = (int) (300 * multiplier);
+                ShareImage.setLayoutParams(shareParams2);
+
+                ImageView ShareIcon = contentView.findViewById(R.id.share_button);
+
+                ViewGroup.LayoutParams shareIconParams = ShareIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams shareIconParams2 = (ViewGroup.MarginLayoutParams) ShareIcon.getLayoutParams();
+                shareIconParams.width = (int) (170 * multiplier);
+                shareIconParams.height = (int) (170 * multiplier);
+                shareIconParams2.bottomMargin = (int) (150 * multiplier);
+                shareIconParams2.leftMargin = (int) (150 * multiplier);
+                ShareIcon.setLayoutParams(shareIconParams2);
+
+                ImageView DownLoadIcon = contentView.findViewById(R.id.download_button);
+
+                ViewGroup.LayoutParams saveParams = DownLoadIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams saveParams2 = (ViewGroup.MarginLayoutParams) DownLoadIcon.getLayoutParams();
+                saveParams.width = (int) (170 * multiplier);
+                saveParams.height = (int) (170 * multiplier);
+                saveParams2.bottomMargin = (int) (150 * multiplier);
+                saveParams2.rightMargin = (int) (150 * multiplier);
+                DownLoadIcon.setLayoutParams(saveParams2);
+
+                int cornerRadius = 50;
+                setRoundedCorners(contentView, cornerRadius);
+
+                String imageUrl = b_2.a("") + mapFolder + b_2.a("") + regionId + b_2.a("");
+                RequestCreator getImage = Picasso.get().load(imageUrl);
+                getImage.k(R.drawable.kuang);
+                getImage.e();
+                getImage.a();
+                getImage.i(p.c_4, p.d);
+                getImage.config(Bitmap.Config.RGB_565);
+                getImage.j();
+                getImage.into(ShareImage);
+
+                ImageView icon1 = contentView.findViewById(R.id.Colse_icon);
+                icon1.setVisibility(View.GONE);
+                ImageView icon2 = contentView.findViewById(R.id.Back_icon);
+                icon2.setVisibility(View.VISIBLE);
+                icon2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Log.d(b_2.a(""), b_2.a(""));
+                        onBackPressed();
+                    }
+                });
+                final ImageView download = contentView.findViewById(R.id.download_button);
+                download.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        download.setClickable(false);
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Bitmap resultBitmap = downloadBitmap(backgroundUrl);
+                                Log.d(b_2.a(""), b_2.a("") + resultBitmap);
+                                saveBitmapToGallery(context, resultBitmap);
+                            }
+
+                        }).start();
+                    }
+                });
+                final ImageView shareButton = contentView.findViewById(R.id.share_button);
+                shareButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ShareImage.setDrawingCacheEnabled(true);
+                        Bitmap combinedImage = captureView(ShareImage);
+                        Log.d(b_2.a(""), b_2.a("") + adsRemoved);
+                        String imgFullPath = (context.getExternalFilesDir(null)).getPath() + "/" + b_2.a("") + regionId + b_2.a("");
+                        boolean imageExists = fileExists(imgFullPath);
+                        if (!imageExists) {
+                            String key = b_2.a("") + regionId + b_2.a("");
+                            colorStore.saveImage(context, key, combinedImage);
+                        }
+                        Activity activity = (Activity) context;
+                        if (fileExists(imgFullPath)) {
+                            Uri imgUri = getFileUri(imgFullPath);
+                            Log.d(b_2.a(""), b_2.a("") + imgUri);
+                            e.a.a.b_2.b_3 shareIntent = new e.a.a.b_2.b_3(activity);
+                            shareIntent.k(b_2.a(""));
+                            shareIntent.l(imgUri);
+                            shareIntent.m(b_2.a(""));
+                            shareIntent.j().c();
+                        }
+                    }
+
+                });
+            }
+        });
+        popup.t(c.h.a.h.a_2.c_2.b);
+        popup.u(false);
+        popup.v();
+    }
+
+    public void zoomOut() {
+        float newX = (contentWidth / 2 * 0.4f) - screenWidth + screenWidth / 2;
+        float newY = (contentHeight / 2 * 0.4f) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
+        Log.d(b_2.a(""), b_2.a("") + newY);
+        e_2 state = itemLayout.getController().o();
+        state.n(-newX, -newY);
+        state.q(0.4f, -newX, -newY);
+        itemLayout.getController().W();
+        Log.d(b_2.a(""), b_2.a("") + state);
+    }
+
+    @Override
+    public boolean deleteFile(String path) {
+        File file = new File(path);
+
+        if (file.isFile() && file.exists()) {
+
+            return file.delete();
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,193 @@
+package anime.color.by.number.adapter;
+
+import static codec.text.util.StringCodec.decode;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import anime.color.by.number.R;
+import anime.color.by.number.prefs.SettingsStore;
+import anime.color.by.number.viewholder.ShopViewHolder;
+import anime.color.by.number.listener.OnItemClickListener;
+import anime.color.by.number.model.ColorItem;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.p;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+public class ImageAdapter extends RecyclerView.Adapter {
+    public List<ColorItem> items;
+    private List<String> checkedPositions;
+    private List<String> downloadedIds;
+    private List<String> savedIds;
+    private Context context;
+    private SettingsStore store;
+    private boolean locked;
+    String mode;
+    // URL部分开头
+    private final String baseUrl = decode("");
+    private OnItemClickListener listener;
+
+    public ImageAdapter(String md, boolean lk, List<String> cp, List<ColorItem> image, List<String> di, Context context) {
+        Collections.reverse(image);
+        checkedPositions = cp;
+        downloadedIds = di;
+        this.items = image;
+        this.context = context;
+        store = new SettingsStore(context);
+        locked = lk;
+        mode = md;
+        savedIds = store.getStringList(decode("")); // 儲存線稿ID
+    }
+
+    @Override
+    public int getItemCount() {
+        return (null != items ? items.size() : 0);
+    }
+
+    @Override
+    public int getItemViewType(int position){
+        return position;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        if (holder instanceof ShopViewHolder) {
+            ShopViewHolder itemRowHolder = (ShopViewHolder) holder;
+        }
+        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
+        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams flexboxLp = (StaggeredGridLayoutManager.LayoutParams) lp;
+            String iconType = items.get(holder.j()).getIconType(); // 免費或影片廣告解鎖
+            // 商店線稿是否加鎖
+            String type = items.get(holder.j()).getType();
+            // 線稿ID
+            String id = items.get(holder.j()).getId();
+            // 線稿部分路径
+            String picUrn = items.get(holder.j()).getTitle();
+            String tags = items.get(holder.j()).getTags();
+            Log.d(decode(""), decode("") + com.blankj.utilcode.util.b_2.b());
+            int radiusSize = (int) (10.0 / 1080 * com.blankj.utilcode.util.b_2.b()); // 圓角尺寸
+            // 櫥窗模式
+            if (mode.equals(decode(""))) {
+                String selectedPosStr = Integer.toString(position);
+                if (checkedPositions.contains(selectedPosStr) && picUrn.equals("")) {
+                    Log.d(decode(""), decode("") + selectedPosStr);
+                    ShopViewHolder.newOk.setVisibility(View.VISIBLE);
+                } else {
+                    ShopViewHolder.newOk.setVisibility(View.GONE);
+                }
+            }
+
+            Log.d(decode(""), decode("") + locked);
+            // 影片廣告解鎖
+            if (iconType.equals(decode("")) && !locked) {
+                ShopViewHolder.videoAds.setVisibility(View.VISIBLE);
+            } else {
+                ShopViewHolder.videoAds.setVisibility(View.GONE);
+            }
+            // 商店線稿加鎖，或開放解鎖
+            if (type.equals(decode("")) && !locked) {
+                ShopViewHolder.storeOk.setVisibility(View.VISIBLE);
+            } else {
+                ShopViewHolder.storeOk.setVisibility(View.GONE);
+            }
+            // 壁紙
+            if (tags.equals(decode(""))) {
+                ShopViewHolder.wallpaperIcon.setVisibility(View.VISIBLE);
+            } else {
+                ShopViewHolder.wallpaperIcon.setVisibility(View.GONE);
+            }
+
+            ShopViewHolder.kuangWater.setVisibility(View.VISIBLE);
+
+            Log.d(decode(""), decode("") + downloadedIds);
+            // 線稿圖片下載路徑
+            if (downloadedIds.contains(id)) {
+                // 已下載影像
+                ShopViewHolder.videoAds.setVisibility(View.GONE);
+                ShopViewHolder.storeOk.setVisibility(View.GONE);
+                // 收藏記號
+                if (savedIds.contains(id)) {
+                    ShopViewHolder.drawOkOver.setVisibility(View.VISIBLE);
+                    ShopViewHolder.drawOk.setVisibility(View.GONE);
+                } else {
+                    ShopViewHolder.drawOkOver.setVisibility(View.GONE);
+                    ShopViewHolder.drawOk.setVisibility(View.VISIBLE);
+                }
+
+                Log.d(decode(""), decode(""));
+                String myPicPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.j()).getId() + decode("");
+                File myPicFile = new File(myPicPath);
+                Log.d(decode(""), decode("") + myPicFile);
+                RequestCreator picasso = Picasso.get().load(myPicFile);
+                picasso.k(R.drawable.loading);
+                picasso.e();
+                picasso.a();
+                picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
+                picasso.i(p.c_4, p.d);
+                picasso.config(Bitmap.Config.RGB_565);
+                picasso.j();
+                picasso.into(ShopViewHolder.squareImage);
+            } else {
+                ShopViewHolder.drawOkOver.setVisibility(View.GONE);
+                ShopViewHolder.drawOk.setVisibility(View.GONE);
+                String urls = baseUrl + items.get(holder.j()).getTags() + decode("") + items.get(holder.j()).getId() + decode("");
+                Log.d(decode(""), decode("") + urls);
+                RequestCreator picasso = Picasso.get().load(urls);
+                picasso.k(R.drawable.loading);
+                picasso.e();
+                picasso.a();
+                picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
+                picasso.into(ShopViewHolder.squareImage, new Callback() {
+                    @Override
+                    public void onSuccess() {
+                    }
+
+                    @Override
+                    public void onError(Exception ex) {
+                    }
+                });
+            }
+            flexboxLp.setFullSpan(false);
+            holder.itemView.setLayoutParams(flexboxLp);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.staggered_row, parent, false);
+        Log.d(decode(""), decode(""));
+        if (listener != null) {
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    listener.onItemClick(view);
+                    Log.d(decode(""), decode("") + view);
+                }
+            });
+        }
+        return new ShopViewHolder(itemView);
+    }
+
+    public ColorItem getItem(int positn) {
+        return items.get(positn);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+}

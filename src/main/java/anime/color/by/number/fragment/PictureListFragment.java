@@ -1,0 +1,617 @@
+package anime.color.by.number.fragment;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Outline;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.room.Room;
+
+import anime.color.by.number.Activity.DrawDetailActivity;
+import anime.color.by.number.R;
+import anime.color.by.number.adapter.MyWorksAdapter;
+import anime.color.by.number.listener.OnItemClickListener;
+import anime.color.by.number.prefs.SettingsStore;
+import anime.color.by.number.widget.SpacingItemDecoration;
+
+import lib.popup.core.listener.OnItemSelectedListener;
+import lib.popup.core.settings.PopupOptions;
+import lib.popup.core.settings.PopupSettings;
+import app.popup.InlinePopup;
+import lib.popup.core.view.ListPopup;
+import lib.text.decode.StringDecoder;
+import ui.fragment.LazyFragment;
+
+import share.system.util.Share;
+import share.system.util.UriCompat;
+import toast.styled.util.StyledToast;
+import image.picasso.transform.shape.ResizeTransformation;
+
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PictureListFragment extends LazyFragment {
+    static {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+    }
+    public static final String PATHS_KEY = StringDecoder.decode("");
+    private static final String LICENSE_KEY = null;
+    private static final String MERCHANT_ID = null;
+    private MyWorksAdapter adapter;
+    private Intent detailIntent;
+    private View selectedView;
+    private int selectedPosition;
+    private RecyclerView recyclerView;
+    private StaggeredGridLayoutManager layoutManager;
+    private List<anime.color.by.number.Room.Item> pictures;
+    private anime.color.by.number.Room.ItemDao pictureDao;
+    private SettingsStore imageStorage;
+    private ArrayList<String> unlockedNames;
+    private Map<String, Bundle> scrollStates;
+    String currentKey;
+    private boolean billingReady;
+    private BillingProcessor billingProcessor;
+    public ArrayList<String> productIds;
+    private InterstitialAd interstitialAd;
+    private boolean adsDisabled;
+    private Context appContext2;
+
+    public PictureListFragment() {
+        StringDecoder.decode("");
+    }
+
+    private void setupRecyclerView() {
+        recyclerView = (RecyclerView) findView(R.id.myrecyclerview);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20, true));
+        setupAdapter();
+    }
+
+    private void showInterstitialAd() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+         builder.c(getString(R.string.admob_testdevice_id));
+        AdRequest adRequest = builder.build();
+        interstitialAd.loadAd(adRequest);
+    }
+    public static final Bitmap downloadBitmap(final String url) {
+Bitmap bitmap = null;
+HttpURLConnection connection;
+InputStream is;
+
+try {
+    connection = (HttpURLConnection) new URL(url).openConnection();
+    connection.setDoInput(true);
+    connection.connect();
+    is = connection.getInputStream();
+
+    bitmap = BitmapFactory.decodeStream(is);
+
+} catch (MalformedURLException e) {
+    e.printStackTrace();
+} catch (IOException e) {
+    e.printStackTrace();
+}
+return bitmap;
+}
+    private void saveBitmapToGallery(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
+        File dir = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(""));
+        if (!dir.exists()) {
+            dir.mkdir();
+        }
+        String fileName = System.currentTimeMillis() + StringDecoder.decode("");
+        File file = new File(dir, fileName);
+        // 获取文件输出流
+        try {
+            FileOutputStream outputStream = new FileOutputStream(file);
+            // 压缩位图
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            // 压缩格式JPEG，压缩比率100
+            // 将文件输出流刷入到文件中
+            outputStream.flush();
+            outputStream.close();
+
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        try {
+            MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    file.getAbsolutePath(), fileName, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            Looper.prepare();
+            StyledToast.error(appContext2, StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
+            Looper.loop();
+            return;
+        }
+
+        final Intent updateIntent = new Intent(StringDecoder.decode(""));
+        final Uri uri = Uri.fromFile(file);
+        updateIntent.setData(uri);
+        context.sendBroadcast(updateIntent);
+        Looper.prepare();
+        StyledToast.success(appContext2,
+                StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
+        Looper.loop();
+    }
+    private void setupAdapter() {
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + pictures);
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new MyWorksAdapter(pictures, h());
+        recyclerView.setAdapter(adapter);
+        Bundle savedState = scrollStates.get(currentKey);
+        if (savedState != null && recyclerView != null) {
+            Parcelable listState = savedState.getParcelable(currentKey);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + savedState);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + currentKey);
+            if (recyclerView.getLayoutManager() != null) {
+                recyclerView.getLayoutManager().onRestoreInstanceState(listState);
+            }
+        }
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(final View itemView) {
+                selectedView = itemView;
+                selectedPosition = recyclerView.e0(itemView);
+                final String itemTitle = adapter.getItem(selectedPosition).getTitle();
+                final String imagePath = adapter.getItem(selectedPosition).getImagePath();
+                final int id = adapter.getItem(selectedPosition).getId();
+                detailIntent = new Intent(itemView.getContext(), DrawDetailActivity.class);
+                detailIntent.putExtra(StringDecoder.decode(""), itemTitle);
+                detailIntent.putExtra(StringDecoder.decode(""), imagePath);
+                int screenWidth = com.blankj.utilcode.util.b_2.b();
+                int cornerRadius = (int) (10.0 / 1080 * screenWidth);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imagePath);
+                String id_filePath = itemView.getContext().getExternalFilesDir(null).getPath() + "/" + itemTitle + StringDecoder.decode("");
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + fileExists(id_filePath));
+
+                if(fileExists(id_filePath)){
+                    // 显示一个菜单列表的popup
+                    String[] items = unlockedNames.contains(itemTitle) ? new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")} : new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
+                    PopupSettings.modeText = StringDecoder.decode("");
+                    ListPopup
+                           .create((AppCompatActivity) h(), items, new OnItemSelectedListener() {
+                                @Override
+                                public void onItemSelected(String text, int position) {
+                                    if (text.equals(StringDecoder.decode(""))) {
+                                        detailIntent.putExtra(StringDecoder.decode(""),
+                                                StringDecoder.decode("ERIQ"));
+                                        startActivity(detailIntent);
+                                        if(adsDisabled){
+                                            return;
+                                        }
+                                        else{
+                                            if(interstitialAd.b()){
+                                                interstitialAd.show();
+                                            }
+                                            else {
+                                                showInterstitialAd();
+                                            }
+                                        }
+                                    } else if (text.equals(StringDecoder.decode(""))) {
+                                        detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                                        startActivity(detailIntent);
+                                        if(adsDisabled){
+                                            return;
+                                        }
+                                        else{
+                                            if(interstitialAd.b()){
+                                                interstitialAd.show();
+                                            }
+                                            else {
+                                                showInterstitialAd();
+                                            }
+                                        }
+                                    } else if(text.equals(StringDecoder.decode(""))) {
+                                        InlinePopup share_popup = InlinePopup
+                                                .create((AppCompatActivity) h(),
+                                                        R.layout.layout_custom_share, new InlinePopup.OnInflatedListener() {
+                                                   @Override
+                                                    public void onInflated(InlinePopup popup, View contentView) {
+                                                        double scaleRatio = com.blankj.utilcode.util.b_2.a() / 1920.0;
+                                                        int scaledHeight = (int) (1600.0 * scaleRatio);
+                                                        View tanShareView = contentView.findViewById(R.id.Tan_Share);
+                                                        ViewGroup.LayoutParams params_TanShare_layout = tanShareView.getLayoutParams();
+                                                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scaledHeight);
+                                                        params_TanShare_layout.width = (int) ((scaledHeight *0.59375));
+                                                        params_TanShare_layout.height = scaledHeight;
+                                                        tanShareView.setLayoutParams(params_TanShare_layout);
+
+                                                        ImageView share_kuang = (ImageView) contentView.findViewById(R.id.share_kuang);
+                                                        ViewGroup.LayoutParams share_kuang_layout = share_kuang.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams params_share_kuang = (ViewGroup.MarginLayoutParams) share_kuang.getLayoutParams();
+                                                        int share_kuang_size = (int) (800.0 * scaleRatio);
+                                                        share_kuang_layout.width = share_kuang_size;
+                                                        share_kuang_layout.height = share_kuang_size;
+                                                        params_share_kuang.bottomMargin = (int) (270.0 * scaleRatio);;
+                                                        share_kuang.setLayoutParams(params_share_kuang)  ;
+
+                                                        ImageView photo_share = (ImageView) contentView.findViewById(R.id.photo_share);
+                                                        ViewGroup.LayoutParams photo_share_layout = photo_share.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams params_photo_share = (ViewGroup.MarginLayoutParams) photo_share.getLayoutParams();
+                                                        int photo_share_size = (int) (740.0 * scaleRatio);
+                                                        photo_share_layout.width = photo_share_size;
+                                                        photo_share_layout.height = photo_share_size;
+                                                        params_photo_share.bottomMargin = (int) (300.0 * scaleRatio);;
+                                                        photo_share.setLayoutParams(params_photo_share)  ;
+
+                                                        ImageView share_button = (ImageView) contentView.findViewById(R.id.share_button);
+                                                        ViewGroup.LayoutParams share_button_layout = share_button.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams params_share_button = (ViewGroup.MarginLayoutParams) share_button.getLayoutParams();
+                                                        int share_button_size = (int) (170.0 * scaleRatio);
+                                                        int share_button_margin = (int) (150.0 * scaleRatio);
+                                                        share_button_layout.width = share_button_size;
+                                                        share_button_layout.height = share_button_size;
+                                                        params_share_button.bottomMargin = share_button_margin;;
+                                                        params_share_button.leftMargin = share_button_margin;;
+                                                        share_button.setLayoutParams(params_share_button)  ;
+
+                                                        ImageView download_button = (ImageView) contentView.findViewById(R.id.download_button);
+                                                        ViewGroup.LayoutParams download_button_layout = download_button.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams params_download_button = (ViewGroup.MarginLayoutParams) download_button.getLayoutParams();
+                                                        download_button_layout.width = share_button_size;
+                                                        download_button_layout.height = share_button_size;
+                                                        params_download_button.bottomMargin = share_button_margin;
+                                                        params_download_button.rightMargin = share_button_margin;;
+                                                        download_button.setLayoutParams(params_download_button)  ;
+
+
+                                                        setRoundedCorners(contentView, 50);
+                                                        String imageUrl = StringDecoder.decode("")
+                                                                + imagePath + StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
+                                                        RequestCreator share_creator = Picasso.get().load(imageUrl);
+                                                        share_creator.k(R.drawable.kuang);
+                                                        share_creator.e();
+                                                        share_creator.a();
+                                                        share_creator.into(photo_share);
+
+                                                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imageUrl );
+
+
+                                                        // 关闭
+                                                        ImageView Colse_icon = (ImageView) contentView.findViewById(R.id.Colse_icon);
+                                                        Colse_icon.setOnClickListener(new View.OnClickListener() {
+                                                            @Override
+                                                            public void onClick(View v) {
+                                                                popup.dismiss();
+                                                            }
+                                                        });
+
+                                                        ImageView download_icon = (ImageView) contentView.findViewById(R.id.download_button);
+                                                        download_icon.setOnClickListener(new View.OnClickListener() {
+                                                            @Override
+                                                            public void onClick(View v) {
+                                                                download_icon.setClickable(false);
+
+                                                                Thread thread = new Thread(new Runnable() {
+                                                                    @Override
+                                                                    public void run() {
+                                                                        Bitmap downBitmap = downloadBitmap( imageUrl);
+                                                                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + downBitmap);
+                                                                        saveBitmapToGallery(appContext2, downBitmap);
+                                                                    }
+                                                                });
+                                                                thread.start();
+                                                                }
+                                                        });
+                                                        // 图片分享
+                                                        ImageView share_icon = (ImageView) contentView.findViewById(R.id.share_button);
+                                                        share_icon.setOnClickListener(new View.OnClickListener() {
+                                                            @Override
+                                                            public void onClick(View v) {
+
+                                                                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                                                                photo_share.setDrawingCacheEnabled(true);
+                                                                Bitmap shareBitmap = captureView(photo_share);
+                                                                String picPath = appContext2.getExternalFilesDir(null).getPath() + "/" + StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
+                                                                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + picPath);
+                                                                if (!fileExists(picPath)) {
+                                                                    String fileName = StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
+                                                                    imageStorage.saveImage(appContext2, fileName , shareBitmap);
+                                                                }
+                                                                if (fileExists(picPath)) {
+                                                                    Uri fileUri = getFileUri(picPath);
+                                                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + fileUri);
+
+                                                                    Share.Builder builder = new Share.Builder(h());
+                                                                    builder.setContentType(StringDecoder.decode(""));
+                                                                    builder.setFileUri(fileUri);
+                                                                    builder.setTitle(StringDecoder.decode(""));
+                                                                    builder.build().share();
+
+                                                                }
+                                                            }
+                                                        });
+                                                    }
+                                                });
+                                        share_popup.setAnimationStyle(PopupOptions.AnimationStyle.ALPHA);
+                                        share_popup.setCancelable(false);
+                                        share_popup.show();
+
+                                    } else {
+                                        Thread thread = new Thread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + id);
+                                                pictureDao.delete(new anime.color.by.number.Room.Item(id));
+                                                pictures = pictureDao.getAll();
+                                                Collections.reverse(pictures);
+                                                reloadPictures();
+                                            }
+                                        });
+                                        thread.start();
+                                    }
+                                }
+                            })
+                            .setCustomView(R.layout.layout_custom, new ListPopup.OnPopupInflatedListener() {
+                                @Override
+                                public void onInflated(ListPopup popup, View convertView) {
+                                    convertView.findViewById(R.id.kuang_water).setVisibility(View.VISIBLE);
+                                    ImageView imgView = (ImageView) convertView.findViewById(R.id.img_Draw);
+                                    File file = new File(id_filePath);
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + file);
+                                    RequestCreator creator = Picasso.get().load(file);
+                                    creator.k(R.drawable.di_1water);
+                                    creator.e();
+                                    creator.a();
+                                    creator.transform(new ResizeTransformation(cornerRadius, cornerRadius));
+                                    creator.memoryPolicy(MemoryPolicy.c_4, MemoryPolicy.d);
+                                    creator.config(Bitmap.Config.RGB_565);
+                                    creator.j();
+                                    creator.into(imgView);
+                                    convertView.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                        }
+                                    });
+                                }
+                            });
+                }
+                else {
+                    detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+                    startActivity(detailIntent);
+                    if(adsDisabled){
+                        return;
+                    }
+                    else{
+                        if(interstitialAd.b()){
+                            interstitialAd.show();
+                        }
+                        else {
+                            showInterstitialAd();
+                        }
+                    }
+                }
+            }
+        });
+    }
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
+    private void setRoundedCorners(final View view, int radius){
+        view.setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        view.setClipToOutline(true);
+    }
+    @Override
+    protected View onCreateLazyView(LayoutInflater inflater,  ViewGroup container) {
+        return inflater.inflate(R.layout.layout_recyclerview, container, false);
+    }
+    @Override
+    protected void onLazyInit(Bundle state) {
+        super.onLazyInit(state);
+        androidx.room.RoomDatabase.Builder<anime.color.by.number.Room.AppDatabase> databaseBuilder = Room.databaseBuilder(p(),
+                anime.color.by.number.Room.AppDatabase.class, StringDecoder.decode(""));
+        databaseBuilder.addMigrations(anime.color.by.number.Room.AppDatabase.MIGRATION_1_2);
+        anime.color.by.number.Room.AppDatabase db = databaseBuilder
+                .build();
+        pictureDao = db.itemDao();
+        pictures = new ArrayList<anime.color.by.number.Room.Item>();
+
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                pictures = pictureDao.getAll();
+                Collections.reverse(pictures);
+                reloadPictures();
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(pictures));
+            }
+        });
+        thread.start();
+
+        imageStorage = new SettingsStore(h());
+        scrollStates = new HashMap<>();
+        setContentView(R.layout.layout_recyclerview);
+        setupRecyclerView();
+        appContext2 = p();
+        interstitialAd = new InterstitialAd(h());
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void C() {
+                // Load the next interstitial.
+                super.C();
+                showInterstitialAd();
+            }
+
+            @Override
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+        });
+        PopupSettings.defaultMode = PopupSettings.Mode.DEFAULT;
+        productIds = new ArrayList<String>();
+        productIds.add(StringDecoder.decode(""));
+        productIds.add(StringDecoder.decode(""));
+        productIds.add(StringDecoder.decode(""));
+        StringDecoder.decode("");
+        BillingProcessor.isIabServiceAvailable(appContext2);
+        billingProcessor = new BillingProcessor(appContext2, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
+            @Override
+            public void onProductPurchased(String productId, TransactionDetails details) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productId);
+            }
+            @Override
+            public void c() {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                billingReady = true;
+                refreshAdState(productIds);
+            }
+            @Override
+            public void onBillingError(int errorCode, Throwable error) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+            @Override
+            public void a() {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            }
+        });
+        unlockedNames = imageStorage.getStringList(StringDecoder.decode(""));
+    }
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+        pictures= new ArrayList<anime.color.by.number.Room.Item>();
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                unlockedNames = imageStorage.getStringList(StringDecoder.decode(""));
+                pictures = pictureDao.getAll();
+                Collections.reverse(pictures);
+                reloadPictures();
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(pictures));
+            }
+        });
+        thread.start();
+
+        String selectedItem = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        int selectedPosition = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(StringDecoder.decode(""), 0);
+        if(selectedItem.equals(StringDecoder.decode("")) ) {
+            ArrayList<String> currentPaths = m().getStringArrayList(PATHS_KEY);
+            String[] current_Paths = currentPaths.toArray(new String[currentPaths.size()]);
+            currentKey = current_Paths[selectedPosition];
+            setupAdapter();
+        }
+        SharedPreferences.Editor editor = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
+        editor.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        editor.apply();
+    }
+    @Override
+    public void onLazyStart() {
+        super.onLazyStart();
+        Bundle stateBundle = new Bundle();
+        Parcelable state = recyclerView.getLayoutManager().onSaveInstanceState();
+        stateBundle.putParcelable(currentKey, state);
+        scrollStates.put(currentKey, stateBundle);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scrollStates);
+    }
+    @Override
+    public void onLazyResume() {
+        super.onLazyResume();
+    }
+    void refreshAdState(ArrayList<String> productIds){
+        boolean isOneTimePurchaseSupported =  billingProcessor.w();
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productIds);
+        if (isOneTimePurchaseSupported) {
+            if (!billingProcessor.v(productIds.get(0)) && !billingProcessor.v(productIds.get(1)) && !billingProcessor.v(productIds.get(2))) {
+                adsDisabled= false;
+            }
+            else {
+                adsDisabled = true;
+            }
+        }
+    }
+    public Bitmap captureView(View view) {
+        int width = view.getWidth();
+        int height = view.getHeight();
+        Bitmap bitmap = Bitmap.createBitmap(width, height,Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + bitmap);
+        return bitmap;
+    }
+    public boolean fileExists(String filePath) {
+        try {
+            File file = new File(filePath);
+            boolean exist = file.exists();
+            if (!exist) {
+                return false;
+            } else {
+                return true;
+            }
+        } catch (Exception e) {
+            return false;
+        }
+    }
+    public Uri getFileUri(String filePath) {
+        return UriCompat.getUriForFile(appContext2,
+                StringDecoder.decode(""),
+                new File(filePath));
+    }
+
+    public void reloadPictures() {
+        h().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+                refreshAdState(productIds);
+                setupAdapter();
+            }
+        });
+    }
+}

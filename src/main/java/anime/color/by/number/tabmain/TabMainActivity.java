@@ -1,0 +1,271 @@
+package anime.color.by.number.tabmain;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h_2;
+import androidx.viewpager.widget.ViewPager;
+
+import anime.color.by.number.R;
+import anime.color.by.number.fragment.GalleryFragment;
+import anime.color.by.number.fragment.PictureListFragment;
+import anime.color.by.number.prefs.SettingsStore;
+
+import core.common.util.StringDecoder;
+import ui.prompt.dialog.PromptDialog;
+
+import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.p;
+import com.shizhefei.view.indicator.FixedIndicatorView;
+import com.shizhefei.view.indicator.d_2;
+import com.shizhefei.view.viewpager.SViewPager;
+
+public class TabMainActivity extends androidx.appcompat.app.c_2 {
+
+    private FixedIndicatorView tabIndicator;
+    private d_2 tabIndicatorHelper;
+    private com.shizhefei.view.indicator.a_2 bannerAutoPlayer;
+    private com.google.android.gms.ads.w.a_2.a_3 appOpenAdCallback;
+
+    private int[] pageImages = new int[]{R.drawable.iphone_page1,R.drawable.iphone_page2};
+    private static String[] permissions;
+    private d_2.e_2 bannerAdapter = new d_2.e_2(){
+
+        @Override public int c() { return pageImages.length; }
+
+        @Override public View k(int position, View convertView, ViewGroup container) {
+            if (convertView == null) {
+                convertView = new ImageView(getApplicationContext());
+                convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            }
+            ImageView imageView = (ImageView) convertView;
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            imageView.setImageResource(pageImages[position]);
+            return convertView;
+        }
+
+        @Override public View l(int position, View convertView, ViewGroup container) {
+            if (convertView == null) {
+                convertView = new View(container.getContext());
+            }
+            return convertView;
+        }
+    };
+
+    static {
+        StringDecoder.decode("");
+        permissions = new String[]{StringDecoder.decode(""), StringDecoder.decode("")};
+    }
+
+    private void initMobileAds(){
+
+        //Init googleAdMobSdk
+        p.a(this, initializationStatus -> {
+            //Do nothing.
+        });
+
+        loadAppOpenAd();
+
+    }
+
+    private void loadAppOpenAd(){
+        // |************** Load App OpenAd **************|
+        appOpenAdCallback=new com.google.android.gms.ads.w.a_2.a_3(){
+            @Override public void b(n loadAdError){
+            }
+
+            @Override public void c(com.google.android.gms.ads.w.a_2 ad){
+                ad.b(TabMainActivity.this, new l(){
+                    @Override public void a(){
+                        super.a();
+                    }
+                    @Override public void c() {
+                        super.c();
+                    }
+                });
+            }
+        };
+
+        com.google.android.gms.ads.w.a_2.a(
+        this,
+        getString(R.string.admob_openads_id),
+        new e_2.a_2().d(),
+        1,
+         appOpenAdCallback);
+    }
+
+    @Override protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tabmain);
+
+        //Ads are only set up while the stored flag is not set.
+        SettingsStore settingsStore =  new SettingsStore(this);
+        Boolean skipAds = Boolean.valueOf(settingsStore.getBoolean(StringDecoder.decode("")));
+        if(!skipAds){ initMobileAds(); }
+
+
+        // |********* TabMain TabIndicator Start *******|
+        SViewPager tabMainPager = (SViewPager) findViewById(R.id.tabmain_viewPager);
+        tabIndicator = (FixedIndicatorView) findViewById(R.id.tabmain_indicator);
+
+        com.shizhefei.view.indicator.f.a_2 transitionListener = new com.shizhefei.view.indicator.f.a_2();
+        transitionListener.c(0xFFFF0000, Color.GRAY);
+        tabIndicator.setOnTransitionListener(transitionListener);
+
+        tabIndicatorHelper = new d_2(tabIndicator, tabMainPager);
+        tabIndicatorHelper.e(new MainTabAdapter(v()));
+        tabMainPager.setCanScroll(false);
+        tabMainPager.setOffscreenPageLimit(3);
+
+        // |************** Reset saved values *******|
+        SharedPreferences sharedPreferences=getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE);
+        SharedPreferences.Editor editorString = sharedPreferences.edit();
+        editorString.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        editorString.apply();
+        SharedPreferences.Editor editorBoolean = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE).edit();
+        editorBoolean.putInt(StringDecoder.decode(""), 0);
+        editorBoolean.apply();
+
+        // |********* Banner AutoPlayer Start ********|
+        int scrollW =1080;
+        int scrollH =260;
+
+        ViewPager bannerViewPlager = (ViewPager) findViewById(R.id.banner_viewPager);
+        com.shizhefei.view.indicator.c_2 bannerIndicator = (com.shizhefei.view.indicator.c_2) findViewById(R.id.banner_indicator);
+        com.shizhefei.view.indicator.e.a_2 bannerScrollBar = new com.shizhefei.view.indicator.e.a_2(getApplicationContext(), Color.WHITE, 0, com.shizhefei.view.indicator.e.b_2.a_2.g);
+        bannerIndicator.setScrollBar(bannerScrollBar);
+
+        // banner height follows the screen width
+        double widthRatio = com.blankj.utilcode.util.b_2.b() / (double) scrollW;
+        ViewGroup.LayoutParams layoutParams = bannerViewPlager.getLayoutParams();
+        layoutParams.height = (int) (widthRatio * scrollH);
+        bannerViewPlager.setLayoutParams(layoutParams);
+
+        bannerViewPlager.setOffscreenPageLimit(2);
+        bannerAutoPlayer = new com.shizhefei.view.indicator.a_2(bannerIndicator, bannerViewPlager,false);
+        bannerAutoPlayer.e(bannerAdapter);
+        bannerAutoPlayer.k(2500);
+
+        // |****************PERMISSIONS ********************|
+        try{
+            if (b.h.d.a_2.a(this,StringDecoder.decode("")) !=PackageManager.PERMISSION_GRANTED){
+               androidx.core.app.a_2.m(this,permissions,1);
+            }
+        }catch (Exception e){
+              e.printStackTrace();
+        }
+
+        // |****************Show prompt********************|
+        int savedCount = settingsStore.getInt(StringDecoder.decode(""));
+        if(savedCount>=2){
+            Log.d(StringDecoder.decode(""),StringDecoder.decode("") + savedCount);
+                  PromptDialog.configure(new PromptDialog.Config(0,2));
+                  PromptDialog.attach(this);
+                  PromptDialog.showIfNeeded(this);
+                  settingsStore.putInt(StringDecoder.decode(""),0);
+            Log.d(StringDecoder.decode(""),StringDecoder.decode("") + 0);
+        }
+
+    }
+
+
+    @Override public boolean onCreateOptionsMenu(Menu menu) {
+          getMenuInflater().inflate(R.menu.menu_customize, menu);
+          return true;
+    }
+    @Override public boolean onOptionsItemSelected(MenuItem item) {
+          if (item.getItemId() == R.id.actionCustomize) {
+              String url = StringDecoder.decode("");
+              Uri uri = Uri.parse(url);
+              Intent intent = new Intent(StringDecoder.decode(""), uri);
+              startActivity(intent);
+              return true;
+          }
+          return super.onOptionsItemSelected(item);
+    }
+
+    @Override protected void onStart() {
+        super.onStart();
+        bannerAutoPlayer.m();
+    }
+
+    @Override protected void onStop() {
+        super.onStop();
+        bannerAutoPlayer.n();
+    }
+
+    // |**********************MainTabAdapter********************|
+    private class MainTabAdapter extends d_2.c_2{
+        private String[] tabTitles =  new String[]{StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")};
+        private int[] tabIcons =  new int[]{R.drawable.maintab_1_selector,R.drawable.maintab_3_selector,R.drawable.maintab_4_selector};
+        private LayoutInflater inflater;
+
+        public MainTabAdapter( h_2 fm) { super(fm);
+            inflater = LayoutInflater.from(getApplicationContext());
+        }
+
+        @Override public int c() {
+            return tabTitles.length;
+        }
+
+        @Override public Fragment g(int position) {
+
+            Log.d(StringDecoder.decode(""),StringDecoder.decode("") +position);
+            Fragment fragment = new Fragment();
+
+            switch (position) {
+                case 0: fragment = new TabMainFragment();
+                        Bundle bundleA = new Bundle();
+                        //TabA
+                        bundleA.putString(StringDecoder.decode(""), tabTitles[position]);
+                        bundleA.putInt(StringDecoder.decode(""), position);
+                        fragment.j1(bundleA);
+                break;
+
+                case 1: Log.d(StringDecoder.decode(""),StringDecoder.decode(""));
+                        fragment = new PictureListFragment();
+                        //TabB
+                        Bundle bundleB = new Bundle();
+                        fragment.j1(bundleB);
+                break;
+
+                case 2: Log.d(StringDecoder.decode(""),StringDecoder.decode(""));
+                        fragment = new GalleryFragment();
+                        //TabD
+                        Bundle bundleD = new Bundle();
+                        fragment.j1(bundleD);
+                break;
+            }
+
+            return fragment;
+        }
+
+        @Override public View j(int position, View convertView, ViewGroup container) {
+            if (convertView == null) {
+                convertView = inflater.inflate(R.layout.tab_main, container, false);
+            }
+            TextView textView = (TextView) convertView;
+            textView.setText(tabTitles[position]);
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, tabIcons[position], 0, 0);
+            return textView;
+        }
+
+    }
+
+}

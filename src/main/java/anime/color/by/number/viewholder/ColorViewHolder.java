@@ -1,0 +1,47 @@
+package anime.color.by.number.viewholder;
+
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import anime.color.by.number.R;
+import com.blankj.utilcode.util.b_2;
+import common.text.codec.StringDecoder;
+
+public class ColorViewHolder extends RecyclerView.ViewHolder {
+
+    public static ImageView squareImage, drawOk, drawOkOver, wallpaperIcon;
+    public ColorViewHolder(View view) {
+        super(view);
+        squareImage = view.findViewById(R.id.img_square);
+        ImageView kuangWater = view.findViewById(R.id.img_KuangWater);
+        drawOk = view.findViewById(R.id.DrawOk);
+        drawOkOver = view.findViewById(R.id.DrawOkOver);
+        ImageView videoAds=view.findViewById(R.id.videoADS);
+        ImageView storeOk=view.findViewById(R.id.StoreOk);
+        wallpaperIcon = view.findViewById(R.id.wallpaperIcon);
+        final int ivPadding = ((int) (20/1080.0*b_2.b()));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + ivPadding);
+        squareImage.setPadding(ivPadding, ivPadding, ivPadding, ivPadding);
+        final int ivSize=(int) (53/1080.0*b_2.b());
+        ViewGroup.LayoutParams layoutParams = drawOk.getLayoutParams();
+        layoutParams.width = ivSize;
+        layoutParams.height = ivSize;
+        drawOk.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams2 = drawOkOver.getLayoutParams();
+        layoutParams2.width = ivSize;
+        layoutParams2.height = ivSize;
+        drawOkOver.setLayoutParams(layoutParams2);
+
+        //wallpaper
+        final int ivWallWidth=(int) (200/1080.0*b_2.b());
+        final int ivWallHeight=(int) (45/1080.0*b_2.b());
+        ViewGroup.LayoutParams layoutParamsWall = wallpaperIcon.getLayoutParams();
+        layoutParamsWall.width = ivWallWidth;
+        layoutParamsWall.height= ivWallHeight;
+        wallpaperIcon.setLayoutParams(layoutParamsWall);
+    }
+}

@@ -1,0 +1,26 @@
+package anime.color.by.number.viewholder;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import anime.color.by.number.R;
+import com.blankj.utilcode.util.b_2;
+import common.text.codec.StringDecoder;
+
+public class MessageViewHolder extends RecyclerView.ViewHolder {
+    public static TextView messageText;
+    public static ImageView squareImage;
+
+    public MessageViewHolder(View view) {
+        super(view);
+        messageText = view.findViewById(R.id.txt_message);
+        squareImage = view.findViewById(R.id.img_square);
+        final int ivPadding = (int) (20 / 1080.0 * b_2.b());
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + ivPadding);
+        squareImage.setPadding(ivPadding, ivPadding, ivPadding, ivPadding);
+    }
+}

@@ -1,0 +1,11 @@
+package com.dd.a.a;
+
+public final class a_2
+{
+    public static final int a;
+
+    static
+    {
+        a = 2131034168;
+    }
+}

@@ -1,0 +1,97 @@
+package com.google.android.gms.ads;
+
+import lib.util.text.StringDecoder;
+
+import com.google.android.gms.internal.ads.zzvc;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class a_2
+{
+    private final int a;
+    private final String b;
+    private final String c_4;
+    private final a_2 d;
+
+    static
+    {
+        StringDecoder.decode("");
+    }
+
+    public a_2(int code, String message, String domain)
+    {
+        this.a = code;
+        this.b = message;
+        this.c_4 = domain;
+        this.d = null;
+    }
+
+    public a_2(int code, String message, String domain, a_2 cause)
+    {
+        this.a = code;
+        this.b = message;
+        this.c_4 = domain;
+        this.d = cause;
+    }
+
+    public int a()
+    {
+        return this.a;
+    }
+
+    public String b()
+    {
+        return this.c_4;
+    }
+
+    public String c()
+    {
+        return this.b;
+    }
+
+    public final zzvc d()
+    {
+        zzvc internalError = null;
+
+        if (this.d != null)
+        {
+            a_2 adError = this.d;
+            internalError = new zzvc(adError.a, adError.b, adError.c_4, null, null);
+        }
+
+        return new zzvc(this.a, this.b, this.c_4, internalError, null);
+    }
+
+    public JSONObject e() throws JSONException
+    {
+        JSONObject json = new JSONObject();
+
+        json.put(StringDecoder.decode(""), this.a);
+        json.put(StringDecoder.decode(""), this.b);
+        json.put(StringDecoder.decode(""), this.c_4);
+
+        if (this.d != null)
+        {
+            json.put(StringDecoder.decode(""), this.d.e());
+        }
+        else
+        {
+            json.put(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+        return json;
+    }
+
+    @Override
+    public String toString()
+    {
+        try
+        {
+            return e().toString(2);
+        }
+        catch (JSONException e)
+        {
+            return StringDecoder.decode("");
+        }
+    }
+}

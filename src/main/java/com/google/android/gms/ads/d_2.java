@@ -1,0 +1,167 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import lib.util.text.StringDecoder;
+
+import com.google.android.gms.internal.ads.ht2;
+import com.google.android.gms.internal.ads.ib;
+import com.google.android.gms.internal.ads.ju2;
+import com.google.android.gms.internal.ads.l5;
+import com.google.android.gms.internal.ads.p5;
+import com.google.android.gms.internal.ads.pt2;
+import com.google.android.gms.internal.ads.r5;
+import com.google.android.gms.internal.ads.s5;
+import com.google.android.gms.internal.ads.tu2;
+import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.yw2;
+import com.google.android.gms.internal.ads.zu2;
+import com.google.android.gms.internal.ads.zzadz;
+
+public class d_2
+{
+    private final Context a;
+    private final tu2 b;
+
+    d_2(Context context, tu2 adLoader)
+    {
+        this(context, adLoader, pt2.a);
+    }
+
+    private d_2(Context context, tu2 adLoader, pt2 ob)
+    {
+        this.a = context;
+        this.b = adLoader;
+    }
+
+    private final void b(yw2 request)
+    {
+        try
+        {
+            this.b.e7(pt2.a(this.a, request));
+        }
+        catch (RemoteException remoteException)
+        {
+            xl.c(StringDecoder.decode(""), remoteException);
+        }
+    }
+
+    public void a(e_2 request)
+    {
+        b(request.a());
+    }
+
+    public static class a_2
+    {
+        private final Context a;
+        private final zu2 b;
+
+        private a_2(Context context, zu2 adLoaderBuilder)
+        {
+            this.a = context;
+            this.b = adLoaderBuilder;
+        }
+
+        public a_2(Context context, String adUnitId)
+        {
+            this((Context) com.google.android.gms.common.internal.i_2.i(context, StringDecoder.decode("")), ju2.b().g(context, adUnitId, new ib()));
+        }
+
+        public d_2 a()
+        {
+            try
+            {
+                return new d_2(this.a, this.b.t7());
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.c(StringDecoder.decode(""), remoteException);
+                return null;
+            }
+        }
+
+        @Deprecated
+        public a_2 b(com.google.android.gms.ads.formats.g_2.a_2 listener)
+        {
+            try
+            {
+                this.b.o6(new p5(listener));
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.d(StringDecoder.decode(""), remoteException);
+            }
+            return this;
+        }
+
+        @Deprecated
+        public a_2 c(com.google.android.gms.ads.formats.h_2.a_2 listener)
+        {
+            try
+            {
+                this.b.W3(new r5(listener));
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.d(StringDecoder.decode(""), remoteException);
+            }
+            return this;
+        }
+
+        public a_2 d(String templateId,
+                     com.google.android.gms.ads.formats.i_2.b_2 onCustomTemplateAdLoadedListener,
+                     com.google.android.gms.ads.formats.i_2.a_2 onCustomClickListener)
+        {
+            l5 customAdListener = new l5(onCustomTemplateAdLoadedListener, onCustomClickListener);
+            try
+            {
+                this.b.Y4(templateId, customAdListener.e(), customAdListener.f());
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.d(StringDecoder.decode(""), remoteException);
+            }
+            return this;
+        }
+
+        public a_2 e(com.google.android.gms.ads.formats.j.a_2 listener)
+        {
+            try
+            {
+                this.b.h7(new s5(listener));
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.d(StringDecoder.decode(""), remoteException);
+            }
+            return this;
+        }
+
+        public a_2 f(c_2 listener)
+        {
+            try
+            {
+                this.b.s6(new ht2(listener));
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.d(StringDecoder.decode(""), remoteException);
+            }
+            return this;
+        }
+
+        public a_2 g(com.google.android.gms.ads.formats.d_2 options)
+        {
+            try
+            {
+                this.b.L3(new zzadz(options));
+            }
+            catch (RemoteException remoteException)
+            {
+                xl.d(StringDecoder.decode(""), remoteException);
+            }
+            return this;
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import lib.util.text.StringDecoder;
+
+import com.google.android.gms.internal.ads.ju2;
+import com.google.android.gms.internal.ads.ol;
+import com.google.android.gms.internal.ads.zzvp;
+
+public final class f_2
+{
+    public static final f_2 g;
+    public static final f_2 h;
+    public static final f_2 i;
+    public static final f_2 j;
+    public static final f_2 k;
+    public static final f_2 l;
+    public static final f_2 m;
+    public static final f_2 n;
+    public static final f_2 o;
+    public static final f_2 p;
+    private boolean d;
+    private boolean e;
+    private int f;
+    private final String c_4;
+    private final int b;
+    private final int a;
+
+    static
+    {
+        g = new f_2(320, 50, StringDecoder.decode(""));
+        h = new f_2(468, 60, StringDecoder.decode(""));
+        i = new f_2(320, 100, StringDecoder.decode(""));
+        j = new f_2(728, 90, StringDecoder.decode(""));
+        k = new f_2(300, 250, StringDecoder.decode(""));
+        l = new f_2(160, 600, StringDecoder.decode(""));
+        m = new f_2(-1, -2, StringDecoder.decode(""));
+        n = new f_2(-3, -4, StringDecoder.decode(""));
+        o = new f_2(0, 0, StringDecoder.decode(""));
+        p = new f_2(50, 50, StringDecoder.decode(""));
+        new f_2(-3, 0, StringDecoder.decode(""));
+    }
+
+    public f_2(int width, int height)
+    {
+        this(width, height, describe(width, height));
+    }
+
+    private static String describe(int width, int height)
+    {
+        String widthString;
+        if (width == -1)
+        {
+            widthString = StringDecoder.decode("");
+        }
+        else
+        {
+            widthString = String.valueOf(width);
+        }
+
+        String heightString;
+        if (height == -2)
+        {
+            heightString = StringDecoder.decode("");
+        }
+        else
+        {
+            heightString = String.valueOf(height);
+        }
+
+        int length = String.valueOf(widthString).length() + 4 + String.valueOf(heightString).length();
+        return new StringBuilder(length).append(widthString).append(StringDecoder.decode("")).append(heightString).append(StringDecoder.decode("")).toString();
+    }
+
+    f_2(int width, int height, String sizeString)
+    {
+        if (width < 0)
+        {
+            if (width != -1 && width != -3)
+            {
+                throw new IllegalArgumentException(new StringBuilder(37).append(StringDecoder.decode("")).append(width).toString());
+            }
+        }
+        if (height < 0)
+        {
+            if (height != -2 && height != -4)
+            {
+                throw new IllegalArgumentException(new StringBuilder(38).append(StringDecoder.decode("")).append(height).toString());
+            }
+        }
+
+        this.a = width;
+        this.b = height;
+        this.c_4 = sizeString;
+    }
+
+    public final int a()
+    {
+        return this.b;
+    }
+
+    public final int b(Context context)
+    {
+        if (this.b != -4 && this.b != -3)
+        {
+            if (this.b != -2)
+            {
+                ju2.a();
+                return ol.r(context, this.b);
+            }
+            else
+            {
+                return zzvp.v(context.getResources().getDisplayMetrics());
+            }
+        }
+        else
+        {
+            return -1;
+        }
+    }
+
+    public final int c()
+    {
+        return this.a;
+    }
+
+    public final int d(Context context)
+    {
+        if (this.a == -4 || this.a == -3)
+        {
+            return -1;
+        }
+        else if (this.a == -1)
+        {
+            return zzvp.u(context.getResources().getDisplayMetrics());
+        }
+        else
+        {
+            ju2.a();
+            return ol.r(context, this.a);
+        }
+    }
+
+    public final boolean e()
+    {
+        return this.a == -3 && this.b == -4;
+    }
+
+    @Override
+    public final boolean equals(Object other)
+    {
+        if (other == this)
+        {
+            return true;
+        }
+
+        if (!(other instanceof f_2))
+        {
+            return false;
+        }
+        f_2 adSize = (f_2) other;
+        return this.a == adSize.a && this.b == adSize.b && this.c_4.equals(adSize.c_4);
+    }
+
+    final void f(boolean enabled)
+    {
+        this.e = true;
+    }
+
+    final boolean g()
+    {
+        return this.d;
+    }
+
+    final boolean h()
+    {
+        return this.e;
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return this.c_4.hashCode();
+    }
+
+    final int i()
+    {
+        return this.f;
+    }
+
+    final void j(int orientation)
+    {
+        this.f = orientation;
+    }
+
+    @Override
+    public final String toString()
+    {
+        return this.c_4;
+    }
+}

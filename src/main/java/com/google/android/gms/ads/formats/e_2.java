@@ -1,0 +1,119 @@
+package com.google.android.gms.ads.formats;
+
+import android.os.RemoteException;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.d0;
+import com.google.android.gms.internal.ads.ju2;
+import com.google.android.gms.internal.ads.k3;
+import com.google.android.gms.internal.ads.xl;
+
+import app.strings.decoding.StringDecoder;
+
+@Deprecated
+public class e_2 extends FrameLayout {
+    private FrameLayout b;
+    private k3 c_4;
+
+    protected e_2() {
+        super(null);
+    }
+
+    protected final void a(String str, View view) {
+        try {
+            this.c_4.C5(str, c.e.a.a.a.b_2.b2(view));
+        } catch (RemoteException e) {
+            xl.c(StringDecoder.decode(""), e);
+        }
+    }
+
+    // The frame b is kept in front of every other child.
+    @Override
+    public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
+        super.addView(view, index, layoutParams);
+        super.bringChildToFront(this.b);
+    }
+
+    protected final View b(String str) {
+        try {
+            c.e.a.a.a.a_2 assetView = this.c_4.Y2(str);
+            if (assetView != null) {
+                return (View) c.e.a.a.a.b_2.O1(assetView);
+            }
+            return null;
+        } catch (RemoteException e) {
+            xl.c(StringDecoder.decode(""), e);
+            return null;
+        }
+    }
+
+    @Override
+    public void bringChildToFront(View view) {
+        super.bringChildToFront(view);
+        if (this.b != view) {
+            super.bringChildToFront(this.b);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        if (ju2.e().c(d0.A1).booleanValue() && this.c_4 != null) {
+            try {
+                this.c_4.q7(c.e.a.a.a.b_2.b2(motionEvent));
+            } catch (RemoteException e) {
+                xl.c(StringDecoder.decode(""), e);
+            }
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    public a_2 getAdChoicesView() {
+        View assetView = b(StringDecoder.decode(""));
+        if (assetView instanceof a_2) {
+            return (a_2) assetView;
+        }
+        return null;
+    }
+
+    @Override
+    public void onVisibilityChanged(View view, int visibility) {
+        super.onVisibilityChanged(view, visibility);
+        k3 nativeAdViewDelegate = this.c_4;
+        if (nativeAdViewDelegate != null) {
+            try {
+                nativeAdViewDelegate.H1(c.e.a.a.a.b_2.b2(view), visibility);
+            } catch (RemoteException e) {
+                xl.c(StringDecoder.decode(""), e);
+            }
+        }
+    }
+
+    @Override
+    public void removeAllViews() {
+        super.removeAllViews();
+        super.addView(this.b);
+    }
+
+    // The frame b is never removed.
+    @Override
+    public void removeView(View view) {
+        if (this.b != view) {
+            super.removeView(view);
+        }
+    }
+
+    public void setAdChoicesView(a_2 adChoicesView) {
+        a(StringDecoder.decode(""), adChoicesView);
+    }
+
+    public void setNativeAd(c_2 nativeAd) {
+        try {
+            this.c_4.D0((c.e.a.a.a.a_2) nativeAd.a());
+        } catch (RemoteException e) {
+            xl.c(StringDecoder.decode(""), e);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.google.android.gms.ads.formats;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.q3;
+import com.google.android.gms.internal.ads.xl;
+
+import app.strings.decoding.StringDecoder;
+
+import java.lang.ref.WeakReference;
+import java.util.WeakHashMap;
+
+public final class f_2 {
+    public static WeakHashMap<View, f_2> c_4 = new WeakHashMap<>();
+    private q3 a;
+    private WeakReference<View> b;
+
+    private final void c(c.e.a.a.a.a_2 iObjectWrapper) {
+        WeakReference<View> weakReference = this.b;
+        View view = null;
+        if (weakReference != null) {
+            view = weakReference.get();
+        }
+        if (view == null) {
+            xl.i(StringDecoder.decode(""));
+            return;
+        }
+        if (!c_4.containsKey(view)) {
+            c_4.put(view, this);
+        }
+        q3 nativeAdTrackerDelegate = this.a;
+        if (nativeAdTrackerDelegate != null) {
+            try {
+                nativeAdTrackerDelegate.D0(iObjectWrapper);
+            } catch (RemoteException e) {
+                xl.c(StringDecoder.decode(""), e);
+            }
+        }
+    }
+
+    public final void a(c_2 nativeAd) {
+        c((c.e.a.a.a.a_2) nativeAd.a());
+    }
+
+    public final void b(j unifiedNativeAd) {
+        c((c.e.a.a.a.a_2) unifiedNativeAd.k());
+    }
+}

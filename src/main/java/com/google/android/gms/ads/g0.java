@@ -1,0 +1,11 @@
+package com.google.android.gms.ads;
+
+import lib.util.text.StringDecoder;
+
+import com.google.android.gms.common.Feature;
+
+public final class g0
+{
+    public static final Feature a = new Feature(StringDecoder.decode(""), 1L);
+    public static final Feature[] b = {a};
+}

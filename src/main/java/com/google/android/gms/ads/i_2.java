@@ -1,0 +1,68 @@
+package com.google.android.gms.ads;
+
+import com.google.android.gms.internal.ads.zzvc;
+import com.google.android.gms.internal.ads.zzvt;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import protection.strings.runtime.StringDecoder;
+
+public final class i_2 {
+
+  private final a_2 b;
+  private final zzvt a;
+
+  private i_2(final zzvt response) {
+    zzvc adResponse;
+    a = response;
+    adResponse = response.d;
+    b = adResponse == null ? null : adResponse.u();
+  }
+
+  public static i_2 a(zzvt r) {
+    if (r != null) {
+      return new i_2(r);
+    }
+    return null;
+  }
+
+  public final JSONObject b() throws JSONException {
+    JSONObject json;
+    String keyObj;
+    Object valueObj;
+    json = new JSONObject();
+    json.put(
+        StringDecoder.decode(""),
+        a.b);
+    json.put(
+        StringDecoder.decode(""),
+        a.c);
+    final JSONObject extras = new JSONObject();
+    final Iterator<String> iterator = a.e.keySet().iterator();
+    while (iterator.hasNext()) {
+      final String key = iterator.next();
+      extras.put(key, a.e.get(key));
+    }
+    json.put(
+        StringDecoder.decode(""),
+        extras);
+    keyObj = StringDecoder.decode("");
+    valueObj = b == null ? StringDecoder.decode("") : b.e();
+    json.put(keyObj, valueObj);
+    return json;
+  }
+
+  @Override
+  public final String toString() {
+    String jsonStr;
+    try {
+      jsonStr = b().toString(2);
+    } catch (JSONException logException) {
+      jsonStr = StringDecoder.decode("");
+    }
+    return jsonStr;
+  }
+}

@@ -1,0 +1,109 @@
+package com.google.android.gms.ads;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.d0;
+import com.google.android.gms.internal.ads.ju2;
+import com.google.android.gms.internal.ads.pw2;
+import com.google.android.gms.internal.ads.xl;
+import com.google.android.gms.internal.ads.zzvt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import protection.strings.runtime.StringDecoder;
+
+public final class t {
+
+  private final List<i_2> b;
+  private final pw2 a;
+
+  private t(final pw2 delegate) {
+    this.a = delegate;
+    b = new ArrayList<i_2>();
+    com.google.android.gms.internal.ads.r<Boolean> option = d0.B4;
+    Boolean choice = ju2.e().c(option);
+    if (choice.booleanValue()) {
+      try {
+        final List<zzvt> responsesDelegate = delegate.E1();
+        if (responsesDelegate != null) {
+          Iterator<zzvt> iterator = responsesDelegate.iterator();
+          while (iterator.hasNext()) {
+            zzvt adResponse = iterator.next();
+            b.add(
+                i_2.a(adResponse));
+          }
+        }
+      } catch (final RemoteException logException) {
+        xl.c(StringDecoder.decode(""), logException);
+      }
+    }
+  }
+
+  public static t c(pw2 delegate) {
+    if (delegate != null) {
+      return new t(delegate);
+    }
+    return null;
+  }
+
+  public final String a() {
+    try {
+      return a.d();
+    } catch (final RemoteException logException) {
+      xl.c(StringDecoder.decode(""), logException);
+      return null;
+    }
+  }
+
+  public final String b() {
+    try {
+      return a.G3();
+    } catch (final RemoteException logException) {
+      xl.c(StringDecoder.decode(""), logException);
+      return null;
+    }
+  }
+
+  public final JSONObject d() throws JSONException {
+    JSONObject json;
+    String mediationVersion;
+    String mediationName;
+    JSONArray array;
+    json = new JSONObject();
+    mediationVersion = b();
+    if (mediationVersion == null) {
+      json.put(StringDecoder.decode(""), StringDecoder.decode(""));
+    } else {
+      json.put(StringDecoder.decode(""), mediationVersion);
+    }
+    mediationName = a();
+    if (mediationName == null) {
+      json.put(StringDecoder.decode(""), StringDecoder.decode(""));
+    } else {
+      json.put(StringDecoder.decode(""), mediationName);
+    }
+    array = new JSONArray();
+    for (i_2 adResponse : b) {
+      array.put(adResponse.b());
+    }
+    json.put(StringDecoder.decode(""), array);
+    return json;
+  }
+
+  @Override
+  public final String toString() {
+    String jsonStr;
+    try {
+      jsonStr = d().toString(2);
+    } catch (JSONException logException) {
+      jsonStr = StringDecoder.decode("");
+    }
+    return jsonStr;
+  }
+}

@@ -1,0 +1,59 @@
+package com.google.android.gms.ads;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.ads.qw2;
+import com.google.android.gms.internal.ads.xl;
+
+import javax.annotation.concurrent.GuardedBy;
+
+import protection.strings.runtime.StringDecoder;
+
+public final class u {
+  
+  @GuardedBy("lock")
+  private a_2 c_4;
+
+  private final Object lock = new Object();
+  
+  @GuardedBy("lock")
+  private qw2 b;
+
+  public final void a(final a_2 callbacks) {
+    com.google.android.gms.common.internal.i_2.i(callbacks, StringDecoder.decode(""));
+    synchronized (lock) {
+      c_4 = callbacks;
+      if (b == null) {
+        return;
+      }
+      try {
+        b.x4(new com.google.android.gms.internal.ads.k(callbacks));
+      } catch (final RemoteException ex) {
+        xl.c(StringDecoder.decode(""), ex);
+      }
+    }
+  }
+
+  public final void b(qw2 d) {
+    synchronized(lock) {
+      b = d;
+      if (c_4 != null) {
+        a(c_4);
+      }
+    }
+  }
+
+  public final qw2 c() {
+    synchronized(lock) {
+      return b;
+    }
+  }
+
+  public static class a_2 {
+    public void a() {}
+    public void b(boolean value) {}
+    public void c() {}
+    public void d() {}
+    public void e() {}
+  }
+}

@@ -1,0 +1,8 @@
+package ipc.support;
+
+/**
+ * Supplies a value.
+ */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Listens for canceled tasks. */
+public interface OnCanceledListener {
+    void onCanceled();
+}

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Listens for failing tasks. */
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

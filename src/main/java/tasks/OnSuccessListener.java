@@ -1,0 +1,6 @@
+package tasks;
+
+/** Listens for successful tasks. */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
