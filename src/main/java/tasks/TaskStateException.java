@@ -1,6 +1,6 @@
 package tasks;
 
-import strings.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 /** Internal state exception to be thrown when a {@code Task} / {@code Tasks} state is unexpected. */
 public final class TaskStateException extends IllegalStateException {

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import strings.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 /**
  * Contains static methods for getting the result of a task or waiting on a task to complete.

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import lib.popup.core.PopupGravity;
 import lib.popup.core.ViewIds;
 import lib.popup.core.base.BasePopup;
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 

@@ -1,7 +1,7 @@
 package geo.path;
 
 import geo.point.Coordinate3D;
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 

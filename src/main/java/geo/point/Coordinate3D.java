@@ -1,6 +1,6 @@
 package geo.point;
 
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public class Coordinate3D
 {

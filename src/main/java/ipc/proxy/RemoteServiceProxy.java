@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import strings.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 /**
  * Remote service proxy.

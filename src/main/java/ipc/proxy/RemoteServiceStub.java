@@ -3,7 +3,7 @@ package ipc.proxy;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import strings.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 /**
  * Base stub implementation to be used to implement a binder stub.

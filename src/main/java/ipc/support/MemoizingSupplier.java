@@ -2,7 +2,7 @@ package ipc.support;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import strings.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 /**
  * Supplier that computes the delegate's value once and releases the delegate afterwards.

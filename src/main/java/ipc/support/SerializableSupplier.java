@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.checkerframework.checker.nullness.compatqual.NullableDecl;
 
-import strings.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 /**
  * Serializable supplier that computes the delegate's value once.

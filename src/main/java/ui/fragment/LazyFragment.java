@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public class LazyFragment extends BaseFragment
 {

@@ -33,7 +33,7 @@ import anime.color.by.number.colorpicker.ColorPickerAdapter;
 import anime.color.by.number.geometry.PolyLabel;
 import anime.color.by.number.prefs.SettingsStore;
 
-import util.text.decode.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
 
-import common.core.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -3,7 +3,7 @@ package anime.color.by.number.SVGParse;
 import android.graphics.Path;
 import android.util.Log;
 
-import common.core.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.util.ArrayList;
 

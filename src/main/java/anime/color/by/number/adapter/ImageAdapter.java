@@ -1,6 +1,6 @@
 package anime.color.by.number.adapter;
 
-import static codec.text.util.StringCodec.decode;
+import static strings.codec.runtime.StringDecoder.decode;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -21,7 +21,7 @@ import anime.color.by.number.SVGParse.ChinaMapView;
 import anime.color.by.number.SVGParse.SvgPath;
 import anime.color.by.number.prefs.SettingsStore;
 
-import common.strings.codec.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 

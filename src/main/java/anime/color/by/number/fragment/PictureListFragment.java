@@ -40,7 +40,7 @@ import lib.popup.core.settings.PopupOptions;
 import lib.popup.core.settings.PopupSettings;
 import app.popup.InlinePopup;
 import lib.popup.core.view.ListPopup;
-import lib.text.decode.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 import ui.fragment.LazyFragment;
 
 import share.system.util.Share;

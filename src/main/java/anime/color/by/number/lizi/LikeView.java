@@ -16,7 +16,7 @@ import android.view.animation.LinearInterpolator;
 
 import anime.color.by.number.R;
 
-import core.common.util.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 import core.common.util.StyleableAttrs;
 
 public class LikeView extends View{

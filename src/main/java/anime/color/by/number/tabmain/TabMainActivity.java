@@ -25,7 +25,7 @@ import anime.color.by.number.fragment.GalleryFragment;
 import anime.color.by.number.fragment.PictureListFragment;
 import anime.color.by.number.prefs.SettingsStore;
 
-import core.common.util.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 import ui.prompt.dialog.PromptDialog;
 
 import com.google.android.gms.ads.e_2;

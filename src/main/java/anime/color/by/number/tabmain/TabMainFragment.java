@@ -35,7 +35,7 @@ import anime.color.by.number.model.ColorItem;
 import ui.fragment.LazyFragment;
 import app.popup.core.base.BasePopup;
 import app.popup.InlinePopup;
-import app.text.codec.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import b.h.d.a_2;
 

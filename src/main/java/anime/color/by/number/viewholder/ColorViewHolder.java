@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import anime.color.by.number.R;
 import com.blankj.utilcode.util.b_2;
-import common.text.codec.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public class ColorViewHolder extends RecyclerView.ViewHolder {
 

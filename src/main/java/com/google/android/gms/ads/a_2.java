@@ -1,6 +1,6 @@
 package com.google.android.gms.ads;
 
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import com.google.android.gms.internal.ads.zzvc;
 

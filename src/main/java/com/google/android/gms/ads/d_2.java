@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.RemoteException;
 
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import com.google.android.gms.internal.ads.ht2;
 import com.google.android.gms.internal.ads.ib;

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.location.Location;
 import android.os.Bundle;
 
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.internal.ads.bx2;

@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import lib.util.text.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import com.google.android.gms.internal.ads.ju2;
 import com.google.android.gms.internal.ads.ol;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.ax2;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class h_2 extends j {
   

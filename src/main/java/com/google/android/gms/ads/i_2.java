@@ -8,7 +8,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class i_2 {
 

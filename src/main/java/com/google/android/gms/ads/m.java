@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.internal.ads.cx2;
 import com.google.android.gms.internal.ads.dt2;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class m {
   

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.ju2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class n extends a_2 {
 

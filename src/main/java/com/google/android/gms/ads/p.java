@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.fx2;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public class p {
   

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public class s {
   

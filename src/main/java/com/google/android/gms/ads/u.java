@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.xl;
 
 import javax.annotation.concurrent.GuardedBy;
 
-import protection.strings.runtime.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class u {
   

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.e_2;
 import com.google.android.gms.common.internal.i_2;
 import com.google.android.gms.internal.ads.zi;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class b_2 {
     private final zi a;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.f_2;
 import com.google.android.gms.internal.ads.ax2;
 import com.google.android.gms.internal.ads.xl;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public final class b_2 extends ViewGroup {
     private ax2 b;

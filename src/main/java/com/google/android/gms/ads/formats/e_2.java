@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.ju2;
 import com.google.android.gms.internal.ads.k3;
 import com.google.android.gms.internal.ads.xl;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 @Deprecated
 public class e_2 extends FrameLayout {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.gms.internal.ads.q3;
 import com.google.android.gms.internal.ads.xl;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;

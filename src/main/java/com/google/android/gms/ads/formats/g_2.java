@@ -2,7 +2,7 @@ package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.u;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import java.util.List;
 

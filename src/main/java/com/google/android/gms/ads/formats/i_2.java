@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.formats;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 public interface i_2 {
     public static final boolean initialized = initialize();

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.a0.a.a;
 
-import app.strings.decoding.StringDecoder;
+import strings.codec.runtime.StringDecoder;
 
 import org.json.JSONObject;
 
