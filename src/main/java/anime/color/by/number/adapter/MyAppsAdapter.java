@@ -52,11 +52,11 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return;
             }
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            MessageViewHolder.messageText.setText(this.items.get(i).getDescription());
+            ((MessageViewHolder) holder).messageText.setText(this.items.get(i).getDescription());
             String str = this.tag + this.items.get(i).getUrl() + StringDecoder.decode("");
             RequestCreator request = Picasso.get().load(str);
-            request.k(R.drawable.loading);
-            request.into(MessageViewHolder.squareImage);
+            request.placeholder(R.drawable.loading);
+            request.into(((MessageViewHolder) holder).squareImage);
             params.setFullSpan(true);
             holder.itemView.setLayoutParams(params);
             return;
@@ -66,11 +66,11 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             return;
         }
         StaggeredGridLayoutManager.LayoutParams params2 = (StaggeredGridLayoutManager.LayoutParams) layoutParams2;
-        MessageViewHolder.messageText.setText(this.items.get(i).getDescription());
+        ((MessageViewHolder) holder).messageText.setText(this.items.get(i).getDescription());
         String str2 = this.tag + this.items.get(i).getUrl() + StringDecoder.decode("");
         RequestCreator request2 = Picasso.get().load(str2);
-        request2.k(R.drawable.loading);
-        request2.into(MessageViewHolder.squareImage);
+        request2.placeholder(R.drawable.loading);
+        request2.into(((MessageViewHolder) holder).squareImage);
         params2.setFullSpan(false);
         holder.itemView.setLayoutParams(params2);
     }

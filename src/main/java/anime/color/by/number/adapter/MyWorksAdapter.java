@@ -67,47 +67,47 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            String thumbPath = this.items.get(holder.j()).getThumbPath();
-            String title = this.items.get(holder.j()).getTitle();
-            String imagePath = this.items.get(holder.j()).getImagePath();
+            String thumbPath = this.items.get(holder.getAdapterPosition()).getThumbPath();
+            String title = this.items.get(holder.getAdapterPosition()).getTitle();
+            String imagePath = this.items.get(holder.getAdapterPosition()).getImagePath();
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + thumbPath);
-            int scaledSize = (int) (10.0 / 1080 * com.blankj.utilcode.util.b_2.b());
+            int scaledSize = (int) (10.0 / 1080 * com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
             if (imagePath.equals(StringDecoder.decode(""))) {
-                ColorViewHolder.wallpaperIcon.setVisibility(View.VISIBLE);
+                ((ColorViewHolder) holder).wallpaperIcon.setVisibility(View.VISIBLE);
             } else {
-                ColorViewHolder.wallpaperIcon.setVisibility(View.GONE);
+                ((ColorViewHolder) holder).wallpaperIcon.setVisibility(View.GONE);
             }
-            String str = this.context.getExternalFilesDir(null).getPath() + "/" + this.items.get(holder.j()).getTitle() + StringDecoder.decode("");
+            String str = this.context.getExternalFilesDir(null).getPath() + "/" + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
             if (fileExists(str)) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + title);
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.savedNames);
                 if (this.savedNames.contains(title)) {
-                    ColorViewHolder.drawOkOver.setVisibility(View.VISIBLE);
-                    ColorViewHolder.drawOk.setVisibility(View.GONE);
+                    ((ColorViewHolder) holder).drawOkOver.setVisibility(View.VISIBLE);
+                    ((ColorViewHolder) holder).drawOk.setVisibility(View.GONE);
                 } else {
-                    ColorViewHolder.drawOkOver.setVisibility(View.GONE);
-                    ColorViewHolder.drawOk.setVisibility(View.VISIBLE);
+                    ((ColorViewHolder) holder).drawOkOver.setVisibility(View.GONE);
+                    ((ColorViewHolder) holder).drawOk.setVisibility(View.VISIBLE);
                 }
                 File file = new File(str);
                 RequestCreator request = Picasso.get().load(file);
-                request.k(R.drawable.loading);
-                request.e();
-                request.a();
+                request.placeholder(R.drawable.loading);
+                request.fit();
+                request.centerCrop();
                 request.transform(new h.a.a.a.a_2(scaledSize, scaledSize));
-                request.memoryPolicy(MemoryPolicy.c_4, MemoryPolicy.d);
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 request.config(Bitmap.Config.RGB_565);
-                request.j();
-                request.into(ColorViewHolder.squareImage);
+                request.noFade();
+                request.into(((ColorViewHolder) holder).squareImage);
             } else {
-                ColorViewHolder.drawOkOver.setVisibility(View.GONE);
-                ColorViewHolder.drawOk.setVisibility(View.GONE);
-                String str2 = this.tag + this.items.get(holder.j()).getImagePath() + StringDecoder.decode("") + this.items.get(holder.j()).getTitle() + StringDecoder.decode("");
+                ((ColorViewHolder) holder).drawOkOver.setVisibility(View.GONE);
+                ((ColorViewHolder) holder).drawOk.setVisibility(View.GONE);
+                String str2 = this.tag + this.items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
                 RequestCreator request = Picasso.get().load(str2);
-                request.k(R.drawable.loading);
-                request.e();
-                request.a();
+                request.placeholder(R.drawable.loading);
+                request.fit();
+                request.centerCrop();
                 request.transform(new h.a.a.a.a_2(scaledSize, scaledSize));
-                request.into(ColorViewHolder.squareImage, new Callback() {
+                request.into(((ColorViewHolder) holder).squareImage, new Callback() {
                     @Override // com.squareup.picasso.Callback
                     public void onSuccess() {
                     }

@@ -23,14 +23,14 @@ import anime.color.by.number.listener.OnItemClickListener;
 import anime.color.by.number.model.ColorItem;
 import anime.color.by.number.widget.SpacingItemDecoration;
 
-import c.b.c.n;
-import c.b.c.o;
-import c.b.c.t;
-import c.b.c.v.l;
-import c.b.c.v.m;
-import c.e.c.f_2;
-import c.e.c.i_2;
-import c.e.c.k;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,11 +45,11 @@ public class GalleryFragment extends Fragment {
     private final String requestUrl = decode("");
 
     private void setupRecyclerView() {
-        context = p();
+        context = getContext();
         recyclerView = rootView.findViewById(R.id.myrecyclerview);
         // RecyclerView 大小不隨內容變化
         recyclerView.setHasFixedSize(true);
-        recyclerView.i(new SpacingItemDecoration(2, 10, false));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(2, 10, false));
         // 匯入圖片
         loadPictures();
     }
@@ -64,8 +64,8 @@ public class GalleryFragment extends Fragment {
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
     }
 
     public static String buildLink(Context context, String name) {
@@ -93,26 +93,26 @@ public class GalleryFragment extends Fragment {
     private void loadPictures() {
         List<ColorItem> items = new ArrayList<>();
 // Instantiate the RequestQueue.
-        n queue = m.a(h());
-        l stringRequest = new l(0, requestUrl,
-                new o.b_2<String>() {
+        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        StringRequest stringRequest = new StringRequest(0, requestUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
-                        c.e.c.d_2 gson = new c.e.c.d_2();
-                        c.e.c.c_2 result = new c.e.c.c_2(); //创建对象
-                        k parser = new k(); //解析器
-                        f_2 json = parser.c(response); //利用解析器解析JSON
-                        if (json.A()) {
-                            i_2 jsonObj = null;
-                            c.e.c.e_2 dataArray = null;
-                            jsonObj = json.v();
-                            dataArray = jsonObj.F(decode(""));
+                    public void onResponse(String response) {
+                        com.google.gson.GsonBuilder gson = new com.google.gson.GsonBuilder();
+                        com.google.gson.Gson result = new com.google.gson.Gson(); //创建对象
+                        JsonParser parser = new JsonParser(); //解析器
+                        JsonElement json = parser.parse(response); //利用解析器解析JSON
+                        if (json.isJsonObject()) {
+                            JsonObject jsonObj = null;
+                            com.google.gson.JsonArray dataArray = null;
+                            jsonObj = json.getAsJsonObject();
+                            dataArray = jsonObj.getAsJsonArray(decode(""));
                             for(int i = 0; i < dataArray.size(); i++){
-                                i_2 obj = dataArray.D(i).v();
+                                JsonObject obj = dataArray.get(i).getAsJsonObject();
                                 ColorItem appItem = new ColorItem();
-                                appItem.setTag(obj.E(decode("")).x());
-                                appItem.setUrn(obj.E(decode("")).x());
-                                appItem.setFeedback(obj.E(decode("")).x());
+                                appItem.setTitle(obj.get(decode("")).getAsString());
+                                appItem.setUrl(obj.get(decode("")).getAsString());
+                                appItem.setDescription(obj.get(decode("")).getAsString());
 
                                 items.add(appItem);
                             }
@@ -120,14 +120,14 @@ public class GalleryFragment extends Fragment {
                         }
                         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         recyclerView.setLayoutManager(layoutManager);
-                        adapter = new MyAppsAdapter(items, h());
+                        adapter = new MyAppsAdapter(items, getActivity());
                         recyclerView.setAdapter(adapter);
 
                         adapter.setOnItemClickListener(new OnItemClickListener() {
                                                            @Override
                                                            public void onItemClick(View view) {
                                                                Log.d(decode(""), decode(""));
-                                                               int position = recyclerView.e0(view);
+                                                               int position = recyclerView.getChildAdapterPosition(view);
                                                                String packageName = adapter.getItem(position).getTitle();
                                                                Log.d(decode(""), decode("") + packageName);
                                                                Intent intent = new Intent();
@@ -137,14 +137,14 @@ public class GalleryFragment extends Fragment {
                                                            }
                         });
                     }
-                }, new o.a_2() {
+                }, new Response.ErrorListener() {
 
             @Override
-            public void a(t error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.d(decode(""), decode("") + error.getMessage());
             }
         });
 // Add the request to the RequestQueue.
-        queue.a(stringRequest);
+        queue.add(stringRequest);
     }
 }

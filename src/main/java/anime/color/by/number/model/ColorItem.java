@@ -8,6 +8,7 @@ public class ColorItem {
     private String url;
     private String description;
     private String category;
+    private String name;
 
     public String getImagePath() {
         return imagePath;
@@ -27,6 +28,10 @@ public class ColorItem {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getCategory() {
@@ -51,6 +56,10 @@ public class ColorItem {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setCategory(String category) {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import anime.color.by.number.R;
@@ -36,7 +36,7 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.d_2;
 import com.shizhefei.view.viewpager.SViewPager;
 
-public class TabMainActivity extends androidx.appcompat.app.c_2 {
+public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private FixedIndicatorView tabIndicator;
     private d_2 tabIndicatorHelper;
@@ -129,7 +129,7 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
         tabIndicator.setOnTransitionListener(transitionListener);
 
         tabIndicatorHelper = new d_2(tabIndicator, tabMainPager);
-        tabIndicatorHelper.e(new MainTabAdapter(v()));
+        tabIndicatorHelper.e(new MainTabAdapter(getSupportFragmentManager()));
         tabMainPager.setCanScroll(false);
         tabMainPager.setOffscreenPageLimit(3);
 
@@ -152,7 +152,7 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
         bannerIndicator.setScrollBar(bannerScrollBar);
 
         // banner height follows the screen width
-        double widthRatio = com.blankj.utilcode.util.b_2.b() / (double) scrollW;
+        double widthRatio = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / (double) scrollW;
         ViewGroup.LayoutParams layoutParams = bannerViewPlager.getLayoutParams();
         layoutParams.height = (int) (widthRatio * scrollH);
         bannerViewPlager.setLayoutParams(layoutParams);
@@ -164,8 +164,8 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
 
         // |****************PERMISSIONS ********************|
         try{
-            if (b.h.d.a_2.a(this,StringDecoder.decode("")) !=PackageManager.PERMISSION_GRANTED){
-               androidx.core.app.a_2.m(this,permissions,1);
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this,StringDecoder.decode("")) !=PackageManager.PERMISSION_GRANTED){
+               androidx.core.app.ActivityCompat.requestPermissions(this,permissions,1);
             }
         }catch (Exception e){
               e.printStackTrace();
@@ -216,7 +216,7 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
         private int[] tabIcons =  new int[]{R.drawable.maintab_1_selector,R.drawable.maintab_3_selector,R.drawable.maintab_4_selector};
         private LayoutInflater inflater;
 
-        public MainTabAdapter( h_2 fm) { super(fm);
+        public MainTabAdapter( FragmentManager fm) { super(fm);
             inflater = LayoutInflater.from(getApplicationContext());
         }
 
@@ -235,21 +235,21 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
                         //TabA
                         bundleA.putString(StringDecoder.decode(""), tabTitles[position]);
                         bundleA.putInt(StringDecoder.decode(""), position);
-                        fragment.j1(bundleA);
+                        fragment.setArguments(bundleA);
                 break;
 
                 case 1: Log.d(StringDecoder.decode(""),StringDecoder.decode(""));
                         fragment = new PictureListFragment();
                         //TabB
                         Bundle bundleB = new Bundle();
-                        fragment.j1(bundleB);
+                        fragment.setArguments(bundleB);
                 break;
 
                 case 2: Log.d(StringDecoder.decode(""),StringDecoder.decode(""));
                         fragment = new GalleryFragment();
                         //TabD
                         Bundle bundleD = new Bundle();
-                        fragment.j1(bundleD);
+                        fragment.setArguments(bundleD);
                 break;
             }
 

@@ -37,19 +37,19 @@ import app.popup.core.base.BasePopup;
 import app.popup.InlinePopup;
 import strings.codec.runtime.StringDecoder;
 
-import b.h.d.a_2;
+import androidx.core.content.ContextCompat;
 
-import c.b.c.n;
-import c.b.c.o;
-import c.b.c.t;
-import c.b.c.v.l;
-import c.b.c.v.m;
-import c.e.c.f_2;
-import c.e.c.i_2;
-import c.e.c.k;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.anjlab.android.iab.v3.TransactionDetails;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.d_2;
 
@@ -75,7 +75,7 @@ public class TabMainFragment extends LazyFragment {
     private boolean needUnlock;
     private boolean billingReady = false;
     private void showPurchaseDialog() {
-        InlinePopup popup=InlinePopup.create((androidx.appcompat.app.c_2)h(), R.layout.layout_neigou_dialog, new InlinePopup.OnInflatedListener() {
+        InlinePopup popup=InlinePopup.create((androidx.appcompat.app.AppCompatActivity)getActivity(), R.layout.layout_neigou_dialog, new InlinePopup.OnInflatedListener() {
             @Override
             public void onInflated(InlinePopup popup, View view) {
                 TabMainFragment.this.clipRoundCorners(view,50);
@@ -98,7 +98,7 @@ public class TabMainFragment extends LazyFragment {
                 animatorSetText.play(scaleXText).with(scaleYText);
                 animatorSetText.setDuration(200);
                 animatorSetText.start();
-                double scale=((double) b_2.a())/(double)1920;
+                double scale=((double) ScreenUtils.getScreenHeight())/(double)1920;
                 View neigouAll= view.findViewById(R.id.Neigou_All);
                 ViewGroup.LayoutParams layoutParams = neigouAll.getLayoutParams();
                 layoutParams.width=(int)((int)(scale * (double) 1800) * 0.5622222222222222);
@@ -220,7 +220,7 @@ public class TabMainFragment extends LazyFragment {
                     public void onClick(View v) {
                         Uri uri = Uri.parse(StringDecoder.decode(""));
                         Intent intent = new Intent(StringDecoder.decode(""),  uri);
-                        s1(intent);
+                        startActivity(intent);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                     }
                 });
@@ -236,7 +236,7 @@ public class TabMainFragment extends LazyFragment {
                                 viewPager.setOffscreenPageLimit(4);
                                 indicatorViewPager = new d_2(scrollIndicator, viewPager);
                                 inflater = LayoutInflater.from(getAppContext());
-                                indicatorViewPager.e(new TabPagerAdapter(o()));
+                                indicatorViewPager.e(new TabPagerAdapter(getChildFragmentManager()));
                             }
                         popup.dismiss();
                     }
@@ -245,9 +245,9 @@ public class TabMainFragment extends LazyFragment {
                     @Override
                     public void onClick(View v) {
                         mianqiDeal.setVisibility(View.VISIBLE);
-                        weekCard.setImageDrawable(a_2.e(p(),R.drawable.card1));
-                        monthCard.setImageDrawable(a_2.e(p(),R.drawable.card2));
-                        yearCard.setImageDrawable(a_2.e(p(),R.drawable.card2));
+                        weekCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card1));
+                        monthCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card2));
+                        yearCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card2));
 
 
                         ObjectAnimator scaleX = ObjectAnimator.ofFloat(weekCard, StringDecoder.decode(""), 1.0f, 1.3f);
@@ -287,9 +287,9 @@ public class TabMainFragment extends LazyFragment {
                         animatorSetYearText.play(scaleYearTextX).with(scaleYearTextY);
                         animatorSetYearText.setDuration(200);
                         animatorSetYearText.start();
-                        weekText.setTextColor(p().getResources().getColor(R.color.white));
-                        yearText.setTextColor(p().getResources().getColor(R.color.black));
-                        monthText.setTextColor(p().getResources().getColor(R.color.black));
+                        weekText.setTextColor(getContext().getResources().getColor(R.color.white));
+                        yearText.setTextColor(getContext().getResources().getColor(R.color.black));
+                        monthText.setTextColor(getContext().getResources().getColor(R.color.black));
                         selectedProductId=productIds.get(0);
                     }
                 });
@@ -297,9 +297,9 @@ public class TabMainFragment extends LazyFragment {
                     @Override
                     public void onClick(View v) {
                         mianqiDeal.setVisibility(View.GONE);
-                        monthCard.setImageDrawable(a_2.e(p(),R.drawable.card1));
-                        weekCard.setImageDrawable(a_2.e(p(),R.drawable.card2));
-                        yearCard.setImageDrawable(a_2.e(p(),R.drawable.card2));
+                        monthCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card1));
+                        weekCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card2));
+                        yearCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card2));
                         ObjectAnimator scaleX = ObjectAnimator.ofFloat(monthCard, StringDecoder.decode(""), 1.0f, 1.3f);
                         ObjectAnimator scaleY = ObjectAnimator.ofFloat(monthCard, StringDecoder.decode(""), 1.0f, 1.3f);
                         AnimatorSet animatorSet =  new AnimatorSet();
@@ -336,9 +336,9 @@ public class TabMainFragment extends LazyFragment {
                         animatorSetyearText.play(scaleyearTextX).with(scaleyearTextY);
                         animatorSetyearText.setDuration(200);
                         animatorSetyearText.start();
-                        monthText.setTextColor(p().getResources().getColor(R.color.white));
-                        weekText.setTextColor(p().getResources().getColor(R.color.black));
-                        yearText.setTextColor(p().getResources().getColor(R.color.black));
+                        monthText.setTextColor(getContext().getResources().getColor(R.color.white));
+                        weekText.setTextColor(getContext().getResources().getColor(R.color.black));
+                        yearText.setTextColor(getContext().getResources().getColor(R.color.black));
                         selectedProductId=productIds.get(1);
                     }
                 });
@@ -346,9 +346,9 @@ public class TabMainFragment extends LazyFragment {
                     @Override
                     public void onClick(View v) {
                         mianqiDeal.setVisibility(View.GONE);
-                        yearCard.setImageDrawable(a_2.e(p(),R.drawable.card1));
-                        monthCard.setImageDrawable(a_2.e(p(),R.drawable.card2));
-                        weekCard.setImageDrawable(a_2.e(p(),R.drawable.card2));
+                        yearCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card1));
+                        monthCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card2));
+                        weekCard.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.card2));
                         ObjectAnimator scaleX = ObjectAnimator.ofFloat(yearCard, StringDecoder.decode(""), 1.0f, 1.3f);
                         ObjectAnimator scaleY = ObjectAnimator.ofFloat(yearCard, StringDecoder.decode(""), 1.0f, 1.3f);
                         AnimatorSet animatorSet =  new AnimatorSet();
@@ -385,9 +385,9 @@ public class TabMainFragment extends LazyFragment {
                         animatorSetWeekText.play(scaleWeekTextX).with(scaleWeekTextY);
                         animatorSetWeekText.setDuration(200);
                         animatorSetWeekText.start();
-                        yearText.setTextColor(p().getResources().getColor(R.color.white));
-                        monthText.setTextColor(p().getResources().getColor(R.color.black));
-                        weekText.setTextColor(p().getResources().getColor(R.color.black));
+                        yearText.setTextColor(getContext().getResources().getColor(R.color.white));
+                        monthText.setTextColor(getContext().getResources().getColor(R.color.black));
+                        weekText.setTextColor(getContext().getResources().getColor(R.color.black));
                         selectedProductId=productIds.get(2);
                     }
                 });
@@ -427,10 +427,10 @@ public class TabMainFragment extends LazyFragment {
     @Override protected void onLazyInit(Bundle savedInstanceState) {
         super.onLazyInit(savedInstanceState);
         setContentView(R.layout.fragment_tabmain);
-        D();
+        getResources();
 
         // 获取传递过来的信息
-        Bundle bundle = m();
+        Bundle bundle = getArguments();
         categoryName = bundle.getString(ARG_TITLE_KEY);
         bundle.getInt(ARG_INDEX_KEY);
 
@@ -439,7 +439,7 @@ public class TabMainFragment extends LazyFragment {
         String colorTextSelect = StringDecoder.decode("");
         int selectColor = Color.parseColor(colorTextSelect);
         int unSelectColor = Color.GRAY;
-        com.shizhefei.view.indicator.e.a_2 colorBar = new com.shizhefei.view.indicator.e.a_2(p(), selectColor, 4);
+        com.shizhefei.view.indicator.e.a_2 colorBar = new com.shizhefei.view.indicator.e.a_2(getContext(), selectColor, 4);
         com.shizhefei.view.indicator.f.a_2 transitionView = new com.shizhefei.view.indicator.f.a_2();
         transitionView.c(selectColor, unSelectColor);
         transitionView.d(15.599999f, 12);
@@ -476,11 +476,11 @@ public class TabMainFragment extends LazyFragment {
             }
         });
 
-        if (isTablet(h())){
-            double scale=((double) b_2.b())/(double)1080;
+        if (isTablet(getActivity())){
+            double scale=((double) ScreenUtils.getScreenWidth())/(double)1080;
 
             int tempValue=(int)(scale*220);
-            CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2)viewPager.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)viewPager.getLayoutParams();
             lp.setMargins(0,0,0, tempValue); // left, top, right, bottom
             viewPager.setLayoutParams(lp);
             View unlockView = findView(R.id.UnlockImageLayout);
@@ -524,10 +524,10 @@ public class TabMainFragment extends LazyFragment {
 
 
         }else {
-            double scale=((double) b_2.b())/(double)1080;
+            double scale=((double) ScreenUtils.getScreenWidth())/(double)1080;
             int tempValue=(int)(scale*270);
 
-            CoordinatorLayout.f_2 lp = (CoordinatorLayout.f_2)viewPager.getLayoutParams();
+            CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)viewPager.getLayoutParams();
             lp.setMargins(0,0,0, tempValue); // left, top, right, bottom
             viewPager.setLayoutParams(lp);
 
@@ -575,31 +575,31 @@ public class TabMainFragment extends LazyFragment {
 
 
         tabNames = new ArrayList<>();
-        n requestQueue = m.a(h());
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
 
 
 
 
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-        l objectRequest = new l(
+        StringRequest objectRequest = new StringRequest(
                 0,
                 requestUrl,
-                new o.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String jsonResponse) {
+                    public void onResponse(String jsonResponse) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-                        k gson = new k();
-                        f_2 jsonElement = gson.c(jsonResponse);
+                        JsonParser gson = new JsonParser();
+                        JsonElement jsonElement = gson.parse(jsonResponse);
 
-                        if (jsonElement.A()) {
-                            i_2 jsonObject = jsonElement.v();
-                            c.e.c.e_2 jsonArray = jsonObject.F(StringDecoder.decode(""));
+                        if (jsonElement.isJsonObject()) {
+                            JsonObject jsonObject = jsonElement.getAsJsonObject();
+                            com.google.gson.JsonArray jsonArray = jsonObject.getAsJsonArray(StringDecoder.decode(""));
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + jsonArray);
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                f_2 itemElement=jsonArray.D(i);
-                                i_2 item=itemElement.v();
+                                JsonElement itemElement=jsonArray.get(i);
+                                JsonObject item=itemElement.getAsJsonObject();
                                 ColorItem colorItem = new ColorItem();
-                                colorItem.setName(item.E(StringDecoder.decode("")).x());
+                                colorItem.setName(item.get(StringDecoder.decode("")).getAsString());
                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorItem.getName());
 
                                 tabNames.add(colorItem.getName());
@@ -608,20 +608,20 @@ public class TabMainFragment extends LazyFragment {
                             viewPager.setOffscreenPageLimit(4);
                             indicatorViewPager = new d_2(scrollIndicator, viewPager);
                             inflater = LayoutInflater.from(getAppContext());
-                            indicatorViewPager.e(new TabPagerAdapter(o()));
+                            indicatorViewPager.e(new TabPagerAdapter(getChildFragmentManager()));
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this);
                         }
                     }
                 },
-                new o.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(t error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + error.getMessage());
                     }
                 }
         );
-        requestQueue.a(objectRequest);
-        b.o.a.a_2.b(h());
+        requestQueue.add(objectRequest);
+        androidx.loader.app.LoaderManager.getInstance(getActivity());
 
 
 
@@ -648,7 +648,7 @@ public class TabMainFragment extends LazyFragment {
 
         if (indicatorViewPager != null) {
             int currentIndex = indicatorViewPager.b();
-            SharedPreferences sp = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+            SharedPreferences sp = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt(StringDecoder.decode(""), currentIndex);
             editor.apply();
@@ -665,7 +665,7 @@ public class TabMainFragment extends LazyFragment {
 
     private class TabPagerAdapter extends d_2.c_2 {
 
-        public TabPagerAdapter(androidx.fragment.app.h_2 fragmentManager) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
@@ -681,7 +681,7 @@ public class TabMainFragment extends LazyFragment {
             bundle.putString(StringDecoder.decode(""), categoryName);
             bundle.putInt(StringDecoder.decode(""), position);
             bundle.putStringArrayList(StringDecoder.decode(""), tabNames);
-            fragment.j1(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -694,7 +694,7 @@ public class TabMainFragment extends LazyFragment {
         @Override public View j(int position, View convertView, ViewGroup container) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             if (convertView == null) {
-                convertView = TabMainFragment.this.w().inflate(R.layout.tab_top, container, false);
+                convertView = TabMainFragment.this.getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
             TextView textView = (TextView) convertView;
             textView.setText(tabNames.get(position));
@@ -719,8 +719,8 @@ public class TabMainFragment extends LazyFragment {
     }
 
     @Override
-    public void i0() {
-        super.i0();
+    public void onDestroy() {
+        super.onDestroy();
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this);
 
     }

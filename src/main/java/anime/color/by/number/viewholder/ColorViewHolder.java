@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import anime.color.by.number.R;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import strings.codec.runtime.StringDecoder;
 
 public class ColorViewHolder extends RecyclerView.ViewHolder {
 
-    public static ImageView squareImage, drawOk, drawOkOver, wallpaperIcon;
+    public ImageView squareImage, drawOk, drawOkOver, wallpaperIcon;
     public ColorViewHolder(View view) {
         super(view);
         squareImage = view.findViewById(R.id.img_square);
@@ -23,10 +23,10 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
         ImageView videoAds=view.findViewById(R.id.videoADS);
         ImageView storeOk=view.findViewById(R.id.StoreOk);
         wallpaperIcon = view.findViewById(R.id.wallpaperIcon);
-        final int ivPadding = ((int) (20/1080.0*b_2.b()));
+        final int ivPadding = ((int) (20/1080.0*ScreenUtils.getScreenWidth()));
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + ivPadding);
         squareImage.setPadding(ivPadding, ivPadding, ivPadding, ivPadding);
-        final int ivSize=(int) (53/1080.0*b_2.b());
+        final int ivSize=(int) (53/1080.0*ScreenUtils.getScreenWidth());
         ViewGroup.LayoutParams layoutParams = drawOk.getLayoutParams();
         layoutParams.width = ivSize;
         layoutParams.height = ivSize;
@@ -37,8 +37,8 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
         drawOkOver.setLayoutParams(layoutParams2);
 
         //wallpaper
-        final int ivWallWidth=(int) (200/1080.0*b_2.b());
-        final int ivWallHeight=(int) (45/1080.0*b_2.b());
+        final int ivWallWidth=(int) (200/1080.0*ScreenUtils.getScreenWidth());
+        final int ivWallHeight=(int) (45/1080.0*ScreenUtils.getScreenWidth());
         ViewGroup.LayoutParams layoutParamsWall = wallpaperIcon.getLayoutParams();
         layoutParamsWall.width = ivWallWidth;
         layoutParamsWall.height= ivWallHeight;

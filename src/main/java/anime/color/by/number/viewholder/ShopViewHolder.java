@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import anime.color.by.number.R;
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 public class ShopViewHolder extends RecyclerView.ViewHolder {
 
-    public static ImageView squareImage, kuangWater, drawOk, drawOkOver, videoAds, storeOk, wallpaperIcon, newOk;
+    public ImageView squareImage, kuangWater, drawOk, drawOkOver, videoAds, storeOk, wallpaperIcon, newOk;
     public ShopViewHolder(View view) {
         super(view);
 
@@ -25,9 +25,9 @@ public class ShopViewHolder extends RecyclerView.ViewHolder {
         wallpaperIcon = view.findViewById(R.id.wallpaperIcon);
 
 
-        final int ivPadding = (int) (20/1080.0*b_2.b());
+        final int ivPadding = (int) (20/1080.0*ScreenUtils.getScreenWidth());
         squareImage.setPadding(ivPadding, ivPadding, ivPadding, ivPadding);
-        final int ivSize=(int) (53/1080.0*b_2.b());
+        final int ivSize=(int) (53/1080.0*ScreenUtils.getScreenWidth());
         ViewGroup.LayoutParams layoutParams = videoAds.getLayoutParams();
         layoutParams.width = ivSize;
         layoutParams.height = ivSize;
@@ -48,15 +48,15 @@ public class ShopViewHolder extends RecyclerView.ViewHolder {
         layoutParams4.height = ivSize;
         storeOk.setLayoutParams(layoutParams4);
 
-        final int ivNewOKWidth = (int) (151/1080.0*b_2.b());
-        final int ivNewOKHeight = (int) (70/1080.0*b_2.b());
+        final int ivNewOKWidth = (int) (151/1080.0*ScreenUtils.getScreenWidth());
+        final int ivNewOKHeight = (int) (70/1080.0*ScreenUtils.getScreenWidth());
         ViewGroup.LayoutParams layoutParams5 = newOk.getLayoutParams();
         layoutParams5.width = ivNewOKWidth;
         layoutParams5.height = ivNewOKHeight;
         newOk.setLayoutParams(layoutParams5);
 
-        final int ivWallpaperWidth=(int) (200/1080.0*b_2.b());
-        final int ivWallpaperHeight=(int) (45/1080.0*b_2.b());
+        final int ivWallpaperWidth=(int) (200/1080.0*ScreenUtils.getScreenWidth());
+        final int ivWallpaperHeight=(int) (45/1080.0*ScreenUtils.getScreenWidth());
         ViewGroup.LayoutParams layoutParamsWall = wallpaperIcon.getLayoutParams();
         layoutParamsWall.width = ivWallpaperWidth;
         layoutParamsWall.height= ivWallpaperHeight;
