@@ -8,7 +8,6 @@ public class ColorItem {
     private String url;
     private String description;
     private String category;
-    private String name;
 
     public String getImagePath() {
         return imagePath;
@@ -30,10 +29,6 @@ public class ColorItem {
         return description;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public String getCategory() {
         return category;
     }
@@ -46,6 +41,11 @@ public class ColorItem {
         this.title = title;
     }
 
+    // the category tabs keep a name under setName/getName: the title
+    public void setName(String name) {
+        this.title = name;
+    }
+
     public void setTag(String tag) {
         this.tag = tag;
     }
@@ -56,10 +56,6 @@ public class ColorItem {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public void setCategory(String category) {
