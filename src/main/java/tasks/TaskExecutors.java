@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-import ipc.handler.MainThreadHandler;
+import ipc.support.CallbackHandler;
 
 /** Provides access to built-in {@link Executor} instances for common use cases. */
 public final class TaskExecutors {
@@ -18,7 +18,7 @@ public final class TaskExecutors {
     }
 
     private static final class MainThreadExecutor implements Executor {
-        private final Handler handler = new MainThreadHandler(Looper.getMainLooper());
+        private final Handler handler = new CallbackHandler(Looper.getMainLooper());
 
         public MainThreadExecutor() {}
 
