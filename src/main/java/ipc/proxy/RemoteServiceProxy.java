@@ -28,8 +28,7 @@ public final class RemoteServiceProxy extends RemoteProxyBase implements RemoteS
     @Override
     public final boolean setEnabled(boolean enabled) throws RemoteException {
         Parcel request = newRequestParcel();
-        // The argument is not sent; the request always carries true.
-        ParcelHelper.writeBoolean(request, true);
+        ParcelHelper.writeBoolean(request, enabled);
         Parcel reply = transact(RemoteServiceProxy.SET_SERVICE_ENABLED, request);
         boolean success = ParcelHelper.readBoolean(reply);
         reply.recycle();
