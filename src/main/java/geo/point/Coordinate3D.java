@@ -25,12 +25,12 @@ public class Coordinate3D
         return zValue;
     }
 
-    public double getYValue()
+    public double getY()
     {
         return yValue;
     }
 
-    public double getXValue()
+    public double getX()
     {
         return xValue;
     }
@@ -47,11 +47,11 @@ public class Coordinate3D
             return true;
         }
         Coordinate3D coordinate = (Coordinate3D) value;
-        if (coordinate.getYValue() != yValue)
+        if (coordinate.getY() != yValue)
         {
             return false;
         }
-        if (coordinate.getXValue() != xValue)
+        if (coordinate.getX() != xValue)
         {
             return false;
         }
