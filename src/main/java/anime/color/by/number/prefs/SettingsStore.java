@@ -95,12 +95,16 @@ public class SettingsStore {
         return this.prefs.getString(str, "");
     }
 
-    public void putBoolean2(String str, boolean z) {
+    public Object get(String str) {
+        return this.prefs.getAll().get(str);
+    }
+
+    public void putBoolean(String str, boolean z) {
         checkKey(str);
         this.prefs.edit().putBoolean(str, z).apply();
     }
 
-    public void putInt2(String str, int i) {
+    public void putInt(String str, int i) {
         checkKey(str);
         this.prefs.edit().putInt(str, i).apply();
     }
@@ -127,7 +131,11 @@ public class SettingsStore {
         return str2;
     }
 
-    public void putString2(String str, String str2) {
+    public String saveBitmap(Context context, String str, Bitmap bitmap) {
+        return saveImage(context, str, bitmap);
+    }
+
+    public void putString(String str, String str2) {
         checkKey(str);
         checkValue(str2);
         this.prefs.edit().putString(str, str2).apply();
