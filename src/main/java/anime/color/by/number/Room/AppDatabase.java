@@ -2,14 +2,16 @@ package anime.color.by.number.Room;
 
 import static strings.codec.runtime.StringDecoder.decode;
 
-import androidx.room.j;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class AppDatabase extends j {
-  public static final androidx.room.p.a_2 MIGRATION_1_2 =
-      new androidx.room.p.a_2(1, 2) {
+public abstract class AppDatabase extends RoomDatabase {
+  public static final Migration MIGRATION_1_2 =
+      new Migration(1, 2) {
         @Override
-        public void a(b.q.a.b_2 database) {
-          database.k(decode(""));
+        public void migrate(SupportSQLiteDatabase database) {
+          database.execSQL(decode(""));
         }
       };
 

@@ -2,9 +2,13 @@ package anime.color.by.number.Room;
 
 import static strings.codec.runtime.StringDecoder.decode;
 
-import androidx.room.g_2;
-import androidx.room.j;
-import androidx.room.l;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,74 +18,87 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ItemDao itemDao;
 
   @Override
-  protected g_2 e() {
-    return new g_2(this, decode(""));
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, decode(""));
   }
 
   @Override
-  protected b.q.a.c_2 f(androidx.room.a_2 configuration) {
-    final l _openCallback =
-        new l(configuration, new l.a_2(1) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openCallback =
+        new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(b.q.a.b_2 _db) {
-        _db.k(decode(""));
-        _db.k(decode(""));
-        _db.k(decode(""));
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL(decode(""));
+        _db.execSQL(decode(""));
+        _db.execSQL(decode(""));
       }
 
       @Override
-      public void b(b.q.a.b_2 _db) {
-        _db.k(decode(""));
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL(decode(""));
       }
 
       @Override
-      protected void c(b.q.a.b_2 _db) {
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((j.b_2) AppDatabase_Impl.this.g.get(_i)).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(b.q.a.b_2 _db) {
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.m(_db);
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            ((j.b_2) AppDatabase_Impl.this.g.get(_i)).b(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) AppDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       // Compares the expected table layout with the one stored in the database
       @Override
-      protected void g(b.q.a.b_2 _db) {
-        final HashMap<String, androidx.room.q.d_2.a_2> _columnsItem =
-            new HashMap<String, androidx.room.q.d_2.a_2>(6);
-        _columnsItem.put(decode(""), new androidx.room.q.d_2.a_2(decode(""), decode(""), true, 1));
-        _columnsItem.put(decode(""), new androidx.room.q.d_2.a_2(decode(""), decode(""), false, 0));
-        _columnsItem.put(decode(""), new androidx.room.q.d_2.a_2(decode(""), decode(""), false, 0));
-        _columnsItem.put(decode(""), new androidx.room.q.d_2.a_2(decode(""), decode(""), false, 0));
-        _columnsItem.put(decode(""), new androidx.room.q.d_2.a_2(decode(""), decode(""), false, 0));
-        _columnsItem.put(decode(""), new androidx.room.q.d_2.a_2(decode(""), decode(""), true, 0));
-        final HashSet<androidx.room.q.d_2.b_2> _foreignKeysItem = new HashSet<androidx.room.q.d_2.b_2>(0);
-        final HashSet<androidx.room.q.d_2.d_3> _indicesItem = new HashSet<androidx.room.q.d_2.d_3>(0);
-        final androidx.room.q.d_2 _infoItem =
-            new androidx.room.q.d_2(decode(""), _columnsItem, _foreignKeysItem, _indicesItem);
-        final androidx.room.q.d_2 _existingItem = androidx.room.q.d_2.a(_db, decode(""));
+      protected void validateMigration(SupportSQLiteDatabase _db) {
+        final HashMap<String, TableInfo.Column> _columnsItem =
+            new HashMap<String, TableInfo.Column>(6);
+        _columnsItem.put(decode(""), new TableInfo.Column(decode(""), decode(""), true, 1));
+        _columnsItem.put(decode(""), new TableInfo.Column(decode(""), decode(""), false, 0));
+        _columnsItem.put(decode(""), new TableInfo.Column(decode(""), decode(""), false, 0));
+        _columnsItem.put(decode(""), new TableInfo.Column(decode(""), decode(""), false, 0));
+        _columnsItem.put(decode(""), new TableInfo.Column(decode(""), decode(""), false, 0));
+        _columnsItem.put(decode(""), new TableInfo.Column(decode(""), decode(""), true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysItem = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesItem = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoItem =
+            new TableInfo(decode(""), _columnsItem, _foreignKeysItem, _indicesItem);
+        final TableInfo _existingItem = TableInfo.read(_db, decode(""));
         if (!_infoItem.equals(_existingItem)) {
           throw new IllegalStateException(decode("") + _infoItem + decode("") + _existingItem);
         }
       }
     }, decode(""), decode("")
         );
-    final b.q.a.c_2.b_2.a_2 _sqLiteConfigBuilder = b.q.a.c_2.b_2.a(configuration.b);
-    _sqLiteConfigBuilder.c(configuration.c);
-    _sqLiteConfigBuilder.b(_openCallback);
-    final b.q.a.c_2.b_2 _sqliteConfig = _sqLiteConfigBuilder.a();
-    final b.q.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqLiteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqLiteConfigBuilder.name(configuration.name);
+    _sqLiteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqLiteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL(decode(""));
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -4,134 +4,135 @@ import static strings.codec.runtime.StringDecoder.decode;
 
 import android.database.Cursor;
 
-import androidx.room.j;
-import androidx.room.m;
-
-import b.q.a.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ItemDao_Impl implements ItemDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.c_2<Item> __insertionAdapterOfItem;
+  private final EntityInsertionAdapter<Item> __insertionAdapterOfItem;
 
-  private final androidx.room.b_2<Item> __deletionAdapterOfItem;
+  private final EntityDeletionOrUpdateAdapter<Item> __deletionAdapterOfItem;
 
-  private final androidx.room.b_2<Item> __updateAdapterOfItem;
+  private final EntityDeletionOrUpdateAdapter<Item> __updateAdapterOfItem;
 
-  public ItemDao_Impl(j __db) {
+  public ItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfItem = new androidx.room.c_2<Item>(__db) {
+    this.__insertionAdapterOfItem = new EntityInsertionAdapter<Item>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return decode("");
       }
 
       @Override
-      public void g(final f_2 stmt, final Item value) {
-        stmt.O(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Item value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getImagePath() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getImagePath());
+          stmt.bindString(3, value.getImagePath());
         }
         if (value.getThumbPath() == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l(4, value.getThumbPath());
+          stmt.bindString(4, value.getThumbPath());
         }
         if (value.getFileName() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.l(5, value.getFileName());
+          stmt.bindString(5, value.getFileName());
         }
-        stmt.O(6, value.getProgress());
+        stmt.bindLong(6, value.getProgress());
       }
     };
-    this.__deletionAdapterOfItem = new androidx.room.b_2<Item>(__db) {
+    this.__deletionAdapterOfItem = new EntityDeletionOrUpdateAdapter<Item>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return decode("");
       }
 
       @Override
-      public void g(final f_2 stmt, final Item value) {
-        stmt.O(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Item value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfItem = new androidx.room.b_2<Item>(__db) {
+    this.__updateAdapterOfItem = new EntityDeletionOrUpdateAdapter<Item>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return decode("");
       }
 
       @Override
-      public void g(final f_2 stmt, final Item value) {
-        stmt.O(1, value.getId());
+      public void bind(final SupportSQLiteStatement stmt, final Item value) {
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.v(2);
+          stmt.bindNull(2);
         } else {
-          stmt.l(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getImagePath() == null) {
-          stmt.v(3);
+          stmt.bindNull(3);
         } else {
-          stmt.l(3, value.getImagePath());
+          stmt.bindString(3, value.getImagePath());
         }
         if (value.getThumbPath() == null) {
-          stmt.v(4);
+          stmt.bindNull(4);
         } else {
-          stmt.l(4, value.getThumbPath());
+          stmt.bindString(4, value.getThumbPath());
         }
         if (value.getFileName() == null) {
-          stmt.v(5);
+          stmt.bindNull(5);
         } else {
-          stmt.l(5, value.getFileName());
+          stmt.bindString(5, value.getFileName());
         }
-        stmt.O(6, value.getProgress());
-        stmt.O(7, value.getId());
+        stmt.bindLong(6, value.getProgress());
+        stmt.bindLong(7, value.getId());
       }
     };
   }
 
   @Override
   public int delete(final Item item) {
-    __db.c();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __deletionAdapterOfItem.h(item);
-      __db.q();
+      _total += __deletionAdapterOfItem.handle(item);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insertAll(final List<Item> items) {
-    __db.c();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfItem.i(items);
-      __db.q();
+      final List<Long> _result = __insertionAdapterOfItem.insertAndReturnIdsList(items);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Item> getAll() {
     final String _sql = decode("");
-    final m _statement = m.s(_sql, 0);
-    final Cursor _cursor = __db.p(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow(decode(""));
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow(decode(""));
@@ -154,21 +155,21 @@ public final class ItemDao_Impl implements ItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.T();
+      _statement.release();
     }
   }
 
   @Override
   public Item findByTitle(final String title) {
     final String _sql = decode("");
-    final m _statement = m.s(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (title == null) {
-      _statement.v(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.l(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
-    final Cursor _cursor = __db.p(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow(decode(""));
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow(decode(""));
@@ -191,20 +192,20 @@ public final class ItemDao_Impl implements ItemDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.T();
+      _statement.release();
     }
   }
 
   @Override
   public int update(final Item Item) {
-    __db.c();
+    __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfItem.h(Item);
-      __db.q();
+      _total += __updateAdapterOfItem.handle(Item);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }
