@@ -1,0 +1,23 @@
+package graphics.color;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ColorInterpolatorTest {
+    @Test
+    public void blendsEachChannelLinearly() {
+        ColorInterpolator blend = new ColorInterpolator(Color.BLACK, Color.argb(0, 200, 100, 255), 10);
+        assertEquals(Color.BLACK, blend.interpolate(0));
+        assertEquals(Color.argb(127, 100, 50, 127), blend.interpolate(5));
+        assertEquals(Color.argb(0, 200, 100, 255), blend.interpolate(10));
+    }
+}
