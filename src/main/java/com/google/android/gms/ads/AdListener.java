@@ -1,13 +1,13 @@
 package com.google.android.gms.ads;
 
-public class c_2
+public class AdListener
 {
     public void C()
     {
     }
 
     @Deprecated
-    public void H(int error)
+    public void onAdFailedToLoad(int error)
     {
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.yw2;
 
 import java.util.Date;
 
-public class e_2
+public class AdRequest
 {
     protected final yw2 a;
 
@@ -24,7 +24,7 @@ public class e_2
         StringDecoder.decode("");
     }
 
-    protected e_2(a_2 builder)
+    protected AdRequest(Builder builder)
     {
         this.a = new yw2(builder.a);
     }
@@ -34,22 +34,22 @@ public class e_2
         return this.a;
     }
 
-    public static class a_2
+    public static class Builder
     {
         protected final bx2 a = new bx2();
 
-        public a_2()
+        public Builder()
         {
             this.a.i(StringDecoder.decode(""));
         }
 
-        public a_2 a(String contentUrl)
+        public Builder a(String contentUrl)
         {
             this.a.h(contentUrl);
             return this;
         }
 
-        public a_2 b(Class<? extends Object> clazz, Bundle bundle)
+        public Builder b(Class<? extends Object> clazz, Bundle bundle)
         {
             this.a.c(clazz, bundle);
             if (clazz.equals(AdMobAdapter.class) && bundle.getBoolean(StringDecoder.decode("")))
@@ -60,46 +60,46 @@ public class e_2
         }
 
         @Deprecated
-        public a_2 c(String requestAgent)
+        public Builder c(String requestAgent)
         {
             this.a.i(requestAgent);
             return this;
         }
 
-        public e_2 d()
+        public AdRequest build()
         {
-            return new e_2(this);
+            return new AdRequest(this);
         }
 
         @Deprecated
-        public a_2 e(Date birthday)
+        public Builder e(Date birthday)
         {
             this.a.d(birthday);
             return this;
         }
 
         @Deprecated
-        public a_2 f(int gender)
+        public Builder f(int gender)
         {
             this.a.k(gender);
             return this;
         }
 
         @Deprecated
-        public a_2 g(boolean designedForFamilies)
+        public Builder g(boolean designedForFamilies)
         {
             this.a.e(designedForFamilies);
             return this;
         }
 
-        public a_2 h(Location location)
+        public Builder h(Location location)
         {
             this.a.b(location);
             return this;
         }
 
         @Deprecated
-        public a_2 i(boolean isDesignedForFamilies)
+        public Builder i(boolean isDesignedForFamilies)
         {
             this.a.C(isDesignedForFamilies);
             return this;

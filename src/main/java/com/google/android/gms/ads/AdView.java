@@ -6,9 +6,9 @@ import com.google.android.gms.internal.ads.ax2;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class h_2 extends j {
+public final class AdView extends j {
   
-  public h_2(final Context context) {
+  public AdView(final Context context) {
     super(context, 0);
     com.google.android.gms.common.internal.i_2.i(context,
         StringDecoder.decode(""));

@@ -8,11 +8,11 @@ import com.google.android.gms.internal.ads.dt2;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class m {
+public final class InterstitialAd {
   
   private final cx2 a;
 
-  public m(final Context context) {
+  public InterstitialAd(final Context context) {
     a = new cx2(context);
     com.google.android.gms.common.internal.i_2.i(context,
         StringDecoder.decode(""));
@@ -26,11 +26,11 @@ public final class m {
     return a.b();
   }
   
-  public final void c(final e_2 request) {
+  public final void loadAd(final AdRequest request) {
     a.j(request.a());
   }
   
-  public final void d(final c_2 adEventListener) {
+  public final void setAdListener(final AdListener adEventListener) {
     a.c(adEventListener);
     if ((adEventListener != null) && (adEventListener instanceof dt2)) {
       a.i((dt2)adEventListener);
@@ -44,7 +44,7 @@ public final class m {
     a.d(options);
   }
   
-  public final void f(final String publisherId) {
+  public final void setAdUnitId(final String publisherId) {
     a.e(publisherId);
   }
   
@@ -56,7 +56,7 @@ public final class m {
     a.g(videoOptions);
   }
   
-  public final void i() {
+  public final void show() {
     a.h();
   }
   

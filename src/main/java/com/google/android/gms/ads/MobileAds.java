@@ -6,13 +6,13 @@ import com.google.android.gms.internal.ads.fx2;
 
 import strings.codec.runtime.StringDecoder;
 
-public class p {
+public class MobileAds {
   
   static {
     StringDecoder.decode("");
   }
   
-  public static void a(final Context context, final com.google.android.gms.ads.z.c_2 listener) {
+  public static void initialize(final Context context, final com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener) {
     fx2.n().g(context, null, listener);
   }
 }

@@ -47,7 +47,7 @@ public class d_2
         }
     }
 
-    public void a(e_2 request)
+    public void a(AdRequest request)
     {
         b(request.a());
     }
@@ -138,7 +138,7 @@ public class d_2
             return this;
         }
 
-        public a_2 f(c_2 listener)
+        public a_2 f(AdListener listener)
         {
             try
             {

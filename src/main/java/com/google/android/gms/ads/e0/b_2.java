@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.internal.ads.ax2;
 import com.google.android.gms.internal.ads.xl;
@@ -18,7 +18,7 @@ public final class b_2 extends ViewGroup {
         super(null);
     }
 
-    public final c_2 getAdListener() {
+    public final AdListener getAdListener() {
         return this.b.b();
     }
 
@@ -73,7 +73,7 @@ public final class b_2 extends ViewGroup {
         setMeasuredDimension(resolveSize(max, widthMeasureSpec), resolveSize(max2, heightMeasureSpec));
     }
 
-    public final void setAdListener(c_2 adListener) {
+    public final void setAdListener(AdListener adListener) {
         this.b.m(adListener);
     }
 

@@ -1,32 +1,32 @@
-package com.google.android.gms.ads.d0;
+package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.i_2;
 import com.google.android.gms.internal.ads.zi;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class b_2 {
+public final class RewardedAd {
     private final zi a;
 
-    public b_2(Context context, String adUnitId) {
+    public RewardedAd(Context context, String adUnitId) {
         i_2.i(context, StringDecoder.decode(""));
         i_2.i(adUnitId, StringDecoder.decode(""));
         this.a = new zi(context, adUnitId);
     }
 
-    public final boolean a() {
+    public final boolean isLoaded() {
         return this.a.a();
     }
 
-    public final void b(e_2 adRequest, d_2 rewardedAdLoadCallback) {
+    public final void loadAd(AdRequest adRequest, RewardedAdLoadCallback rewardedAdLoadCallback) {
         this.a.c(adRequest.a(), rewardedAdLoadCallback);
     }
 
-    public final void c(Activity activity, c_2 rewardedAdCallback) {
+    public final void show(Activity activity, RewardedAdCallback rewardedAdCallback) {
         this.a.b(activity, rewardedAdCallback);
     }
 }

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.internal.ads.ax2;
+
+/** Ads stand-in: the base of the banner views (obfuscated name j). It stays an empty view: no banner is ever served, and no listener is set to hear of it. */
+public class j extends FrameLayout {
+    protected ax2 b;
+
+    public j(Context context, int adType) {
+        super(context);
+    }
+
+    public void setAdSize(f_2 adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
