@@ -15,11 +15,11 @@ import anime.color.by.number.prefs.SettingsStore;
 
 import strings.codec.runtime.StringDecoder;
 
-import com.blankj.utilcode.util.c_2;
-import com.google.android.gms.ads.AdError;
+import com.blankj.utilcode.util.StringUtils;
+import com.google.android.gms.ads.a_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.n;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
@@ -87,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isAdAvailable()) {
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void b(LoadAdError loadAdError) {
+                public void b(n loadAdError) {
                 }
 
                 @Override
@@ -96,7 +96,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                     AppOpenManager.this.loadTime = new Date().getTime();
                 }
             };
-            AppOpenAd.load(this.application, c_2.a(R.string.admob_openads_id), createAdRequest(), 1, this.loadCallback);
+            AppOpenAd.load(this.application, StringUtils.getString(R.string.admob_openads_id), createAdRequest(), 1, this.loadCallback);
         }
     }
 
@@ -128,7 +128,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(a_2 adError) {
             }
 
             @Override
