@@ -28,10 +28,10 @@ import anime.color.by.number.prefs.SettingsStore;
 import strings.codec.runtime.StringDecoder;
 import ui.prompt.dialog.PromptDialog;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.n;
-import com.google.android.gms.ads.p;
+import com.google.android.gms.ads.MobileAds;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.d_2;
 import com.shizhefei.view.viewpager.SViewPager;
@@ -41,7 +41,7 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
     private FixedIndicatorView tabIndicator;
     private d_2 tabIndicatorHelper;
     private com.shizhefei.view.indicator.a_2 bannerAutoPlayer;
-    private com.google.android.gms.ads.w.a_2.a_3 appOpenAdCallback;
+    private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
     private int[] pageImages = new int[]{R.drawable.iphone_page1,R.drawable.iphone_page2};
     private static String[] permissions;
@@ -76,7 +76,7 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
     private void initMobileAds(){
 
         //Init googleAdMobSdk
-        p.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
             //Do nothing.
         });
 
@@ -86,12 +86,12 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
 
     private void loadAppOpenAd(){
         // |************** Load App OpenAd **************|
-        appOpenAdCallback=new com.google.android.gms.ads.w.a_2.a_3(){
+        appOpenAdCallback=new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback(){
             @Override public void b(n loadAdError){
             }
 
-            @Override public void c(com.google.android.gms.ads.w.a_2 ad){
-                ad.b(TabMainActivity.this, new l(){
+            @Override public void c(com.google.android.gms.ads.appopen.AppOpenAd ad){
+                ad.show(TabMainActivity.this, new FullScreenContentCallback(){
                     @Override public void a(){
                         super.a();
                     }
@@ -102,10 +102,10 @@ public class TabMainActivity extends androidx.appcompat.app.c_2 {
             }
         };
 
-        com.google.android.gms.ads.w.a_2.a(
+        com.google.android.gms.ads.appopen.AppOpenAd.load(
         this,
         getString(R.string.admob_openads_id),
-        new e_2.a_2().d(),
+        new AdRequest.Builder().build(),
         1,
          appOpenAdCallback);
     }
