@@ -280,9 +280,9 @@ public class DrawListFragment extends LazyFragment {
 
     private void loadRewardedAd() {
 
-        if (rewardedAd == null || !rewardedAd.a()) {
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
             rewardedAd = new RewardedAd(getActivity(), getString(R.string.admob_rewarded_id));
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
             rewardReady = true;
             rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
@@ -649,7 +649,7 @@ public class DrawListFragment extends LazyFragment {
                 Start_Free_Button.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + selectedSku);
-                        billingProcessor.D(getActivity(), selectedSku);
+                        billingProcessor.subscribe(getActivity(), selectedSku);
                     }
                 });
             }
@@ -853,7 +853,7 @@ public class DrawListFragment extends LazyFragment {
                                                 startActivity(detailIntent);
                                                 if (!premiumUnlocked) {
                                                     if (interstitialAd.b()) {
-                                                        interstitialAd.i();
+                                                        interstitialAd.show();
                                                     } else {
                                                         loadInterstitialAd();
                                                     }
@@ -982,7 +982,7 @@ public class DrawListFragment extends LazyFragment {
                                                 startActivity(detailIntent);
                                                 if (!premiumUnlocked) {
                                                     if (interstitialAd.b()) {
-                                                        interstitialAd.i();
+                                                        interstitialAd.show();
                                                     } else {
                                                         loadInterstitialAd();
                                                     }
@@ -1137,7 +1137,7 @@ public class DrawListFragment extends LazyFragment {
 
                                             ((ImageView) root.findViewById(R.id.ADS_jiesuo)).setOnClickListener(new View.OnClickListener() {
                                                 public void onClick(View view) {
-                                                    boolean adReady = rewardedAd.a();
+                                                    boolean adReady = rewardedAd.isLoaded();
                                                     if (adReady || rewardReady) {
                                                         showRewardedAdForDetail(popup);
                                                     } else {
@@ -1167,7 +1167,7 @@ public class DrawListFragment extends LazyFragment {
                                     startActivity(detailIntent);
                                     if (!premiumUnlocked) {
                                         if (interstitialAd.b()) {
-                                            interstitialAd.i();
+                                            interstitialAd.show();
                                         } else {
                                             loadInterstitialAd();
                                         }
@@ -1199,9 +1199,9 @@ public class DrawListFragment extends LazyFragment {
 
     private void showRewardedAdForDetail(final InlinePopup popup) {
 
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
 
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
 
             RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
 
@@ -1247,9 +1247,9 @@ public class DrawListFragment extends LazyFragment {
 
     private void showRewardedAdForBonus(final InlinePopup popup) {
 
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
 
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
 
             RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
 
@@ -1394,7 +1394,7 @@ public class DrawListFragment extends LazyFragment {
         skuList.add(StringDecoder.decode(""));
         selectedSku = StringDecoder.decode("");
 
-        BillingProcessor.r(appContext3);
+        BillingProcessor.isIabServiceAvailable(appContext3);
         billingProcessor = new BillingProcessor(appContext3, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
@@ -1402,7 +1402,7 @@ public class DrawListFragment extends LazyFragment {
             }
 
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 billingReady = true;
                 verifyPurchases(skuList);
@@ -1415,7 +1415,7 @@ public class DrawListFragment extends LazyFragment {
             }
 
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
             }
         });
     }
@@ -1459,10 +1459,10 @@ public class DrawListFragment extends LazyFragment {
     }
 
     void verifyPurchases(ArrayList<String> skuList) {
-        boolean isInitialized = billingProcessor.w();
+        boolean isInitialized = billingProcessor.loadOwnedPurchasesFromGoogle();
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + skuList);
         if (isInitialized) {
-            if (billingProcessor.v(skuList.get(0)) || billingProcessor.v(skuList.get(1)) || billingProcessor.v(skuList.get(2))) {
+            if (billingProcessor.isSubscribed(skuList.get(0)) || billingProcessor.isSubscribed(skuList.get(1)) || billingProcessor.isSubscribed(skuList.get(2))) {
                 premiumUnlocked = true;
                 prefs.putBoolean(StringDecoder.decode(""), true);
             } else {
