@@ -62,7 +62,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -502,12 +502,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
                 Log.d(b_2.a(""), b_2.a(""));
             }
 
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 billingReady = true;
                 updatePurchaseState(skuList);
                 adContainer.setVisibility(adsRemoved ? View.GONE : View.VISIBLE);
@@ -664,7 +664,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.j);
+            bannerAdView.setAdSize(com.google.android.gms.ads.f_2.j);
             bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -674,7 +674,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerAdView.setAdSize(AdSize.g);
+            bannerAdView.setAdSize(f_2.g);
             bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -732,11 +732,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     void updatePurchaseState(ArrayList<String> skuList) {
-        boolean billingCheck = billingProcessor.w();
+        boolean billingCheck = billingProcessor.loadOwnedPurchasesFromGoogle();
 
         Log.d(b_2.a(""), b_2.a("") + skuList);
         if (billingCheck) {
-            if (billingProcessor.v(skuList.get(0)) || billingProcessor.v(skuList.get(1)) || billingProcessor.v(skuList.get(2))) {
+            if (billingProcessor.isSubscribed(skuList.get(0)) || billingProcessor.isSubscribed(skuList.get(1)) || billingProcessor.isSubscribed(skuList.get(2))) {
                 adsRemoved = true;
             } else {
                 adsRemoved = false;

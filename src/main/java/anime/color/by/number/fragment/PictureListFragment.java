@@ -505,7 +505,7 @@ return bitmap;
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productId);
             }
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 billingReady = true;
                 refreshAdState(productIds);
@@ -515,7 +515,7 @@ return bitmap;
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         });
@@ -565,10 +565,10 @@ return bitmap;
         super.onLazyResume();
     }
     void refreshAdState(ArrayList<String> productIds){
-        boolean isOneTimePurchaseSupported =  billingProcessor.w();
+        boolean isOneTimePurchaseSupported =  billingProcessor.loadOwnedPurchasesFromGoogle();
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productIds);
         if (isOneTimePurchaseSupported) {
-            if (!billingProcessor.v(productIds.get(0)) && !billingProcessor.v(productIds.get(1)) && !billingProcessor.v(productIds.get(2))) {
+            if (!billingProcessor.isSubscribed(productIds.get(0)) && !billingProcessor.isSubscribed(productIds.get(1)) && !billingProcessor.isSubscribed(productIds.get(2))) {
                 adsDisabled= false;
             }
             else {

@@ -69,7 +69,7 @@ public class TabMainFragment extends LazyFragment {
     private String categoryName;
     private ArrayList<String> tabNames;
     private final String requestUrl = StringDecoder.decode("");
-    private com.anjlab.android.iab.v3.c_2 billingProcessor;
+    private com.anjlab.android.iab.v3.BillingProcessor billingProcessor;
     public ArrayList<String> productIds;
     private String selectedProductId;
     private boolean needUnlock;
@@ -396,7 +396,7 @@ public class TabMainFragment extends LazyFragment {
                     public void onClick(View v) {
 
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + selectedProductId);
-                        billingProcessor.D(h(),selectedProductId);
+                        billingProcessor.subscribe(h(),selectedProductId);
                     }
                 });
             }
@@ -453,26 +453,26 @@ public class TabMainFragment extends LazyFragment {
         productIds.add(StringDecoder.decode(""));
         selectedProductId = StringDecoder.decode("");
 
-        com.anjlab.android.iab.v3.c_2.r(h());
-        billingProcessor = new com.anjlab.android.iab.v3.c_2(h(), licenseKey, merchantId, new com.anjlab.android.iab.v3.c_2.c_3() {
+        com.anjlab.android.iab.v3.BillingProcessor.isIabServiceAvailable(h());
+        billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(h(), licenseKey, merchantId, new com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler() {
             @Override
-            public void d(String productId, TransactionDetails details) {
+            public void onProductPurchased(String productId, TransactionDetails details) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productId);
             }
 
             @Override
-            public void b(int i, Throwable throwable) {
+            public void onBillingError(int i, Throwable throwable) {
             }
 
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 billingReady = true;
                 refreshUnlockState(productIds);
             }
 
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
             }
         });
 
@@ -726,11 +726,11 @@ public class TabMainFragment extends LazyFragment {
     }
 
     void refreshUnlockState(final ArrayList<String> productIds) {
-        boolean isUnlock = billingProcessor.w();
+        boolean isUnlock = billingProcessor.loadOwnedPurchasesFromGoogle();
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productIds);
 
                 if (isUnlock) {
-                    if (!billingProcessor.v(productIds.get(0)) &&!billingProcessor.v(productIds.get(1))&&!billingProcessor.v(productIds.get(2))) {
+                    if (!billingProcessor.isSubscribed(productIds.get(0)) &&!billingProcessor.isSubscribed(productIds.get(1))&&!billingProcessor.isSubscribed(productIds.get(2))) {
                         needUnlock = false;
                     } else {
                         needUnlock = true;
