@@ -21,25 +21,25 @@ abstract class BaseFragment extends Fragment
     }
 
     @Override
-    public void d0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.d0(savedInstanceState);
-        this.appContext = h().getApplicationContext();
+        super.onCreate(savedInstanceState);
+        this.appContext = getActivity().getApplicationContext();
     }
 
     @Override
-    public final View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         layoutInflater = inflater;
         this.container = container;
         onInitView(savedInstanceState);
-        return this.view != null ? this.view : super.h0(inflater, container, savedInstanceState);
+        return this.view != null ? this.view : super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void k0()
+    public void onDestroyView()
     {
-        super.k0();
+        super.onDestroyView();
         view = null;
         container = null;
         layoutInflater = null;

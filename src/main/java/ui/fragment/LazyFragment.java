@@ -21,10 +21,10 @@ public class LazyFragment extends BaseFragment
 
     @Deprecated
     @Override
-    public final void A0()
+    public final void onStart()
     {
-        super.A0();
-        if (isInitialized && !isVisibleLoaded && L())
+        super.onStart();
+        if (isInitialized && !isVisibleLoaded && getUserVisibleHint())
         {
             isVisibleLoaded = true;
             onVisible();
@@ -47,11 +47,11 @@ public class LazyFragment extends BaseFragment
 
     @Deprecated
     @Override
-    public final void B0()
+    public final void onStop()
     {
-        super.B0();
+        super.onStop();
 
-        if (isInitialized && isVisibleLoaded && L())
+        if (isInitialized && isVisibleLoaded && getUserVisibleHint())
         {
             isVisibleLoaded = false;
             onInvisible();
@@ -89,9 +89,9 @@ public class LazyFragment extends BaseFragment
 
     @Deprecated
     @Override
-    public final void k0()
+    public final void onDestroyView()
     {
-        super.k0();
+        super.onDestroyView();
         if (isInitialized)
         {
             onLazyDestroyView();
@@ -100,9 +100,9 @@ public class LazyFragment extends BaseFragment
     }
 
     @Override
-    public void r1(boolean isVisibleToUser)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
-        super.r1(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         visibilityHint = isVisibleToUser ? 1 : 0;
         if (isVisibleToUser && !isInitialized && getFragmentView() != null)
         {
@@ -127,9 +127,9 @@ public class LazyFragment extends BaseFragment
 
     @Deprecated
     @Override
-    public final void t0()
+    public final void onPause()
     {
-        super.t0();
+        super.onPause();
         if (isInitialized)
         {
             onLazyStart();
@@ -138,9 +138,9 @@ public class LazyFragment extends BaseFragment
 
     @Deprecated
     @Override
-    public final void y0()
+    public final void onResume()
     {
-        super.y0();
+        super.onResume();
         if (isInitialized)
         {
             onLazyResume();
@@ -153,14 +153,14 @@ public class LazyFragment extends BaseFragment
     {
         super.onInitView(savedInstanceState);
         savedState = savedInstanceState;
-        Bundle arguments = m();
+        Bundle arguments = getArguments();
         if (arguments != null)
         {
             lazyEnabled = arguments.getBoolean(ARGUMENT_KEY, lazyEnabled);
         }
         // -1 means no visibility hint was received yet
         boolean isVisibleToUser =
-                visibilityHint == -1 ? L() : visibilityHint == 1;
+                visibilityHint == -1 ? getUserVisibleHint() : visibilityHint == 1;
         if (!lazyEnabled || (isVisibleToUser && !isInitialized))
         {
             isInitialized = true;
