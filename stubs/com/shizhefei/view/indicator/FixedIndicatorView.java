@@ -1,0 +1,104 @@
+package com.shizhefei.view.indicator;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.shizhefei.view.indicator.e.b_2;
+
+/**
+ * Stand-in for the tab-indicator library's FixedIndicatorView: the tabs share its width; the selected one is
+ * marked selected, gets the transition's look and the scroll bar, which slides with the pager.
+ */
+public class FixedIndicatorView extends LinearLayout implements c_2 {
+    private final boolean split;
+    private b_2 scrollBar;
+    private com.shizhefei.view.indicator.f.a_2 transition;
+    private OnItemSelectListener onItemSelect;
+    private int current;
+    private float offset;
+
+    public FixedIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        split = true;
+    }
+
+    /** Tabs as wide as their content, for {@link ScrollIndicatorView}. */
+    FixedIndicatorView(Context context) {
+        super(context);
+        split = false;
+    }
+
+    @Override
+    public void setScrollBar(b_2 scrollBar) {
+        this.scrollBar = scrollBar;
+        invalidate();
+    }
+
+    @Override
+    public void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener) {
+        transition = listener;
+        setCurrentItem(current, offset);
+    }
+
+    @Override
+    public void setAdapter(d_2.Adapter adapter) {
+        removeAllViews();
+        for (int i = 0; i < adapter.c(); i++) {
+            final int position = i;
+            View tab = adapter.tabView(i, null, this);
+            tab.setOnClickListener(v -> {
+                if (onItemSelect != null) {
+                    onItemSelect.onItemSelected(position);
+                }
+            });
+            addView(tab, split ? new LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
+                    : new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        }
+        setCurrentItem(current, 0);
+    }
+
+    @Override
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
+        onItemSelect = listener;
+    }
+
+    @Override
+    public void setCurrentItem(int position, float offset) {
+        current = position;
+        this.offset = offset;
+        for (int i = 0; i < getChildCount(); i++) {
+            View tab = getChildAt(i);
+            tab.setSelected(i == position);
+            if (transition != null) {
+                transition.apply(tab, i == position);
+            }
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        boolean behind = scrollBar != null && scrollBar.getGravity() == b_2.a_2.g;
+        if (behind) {
+            drawScrollBar(canvas);
+        }
+        super.dispatchDraw(canvas);
+        if (!behind) {
+            drawScrollBar(canvas);
+        }
+    }
+
+    private void drawScrollBar(Canvas canvas) {
+        View tab = getChildAt(current);
+        if (scrollBar == null || tab == null) {
+            return;
+        }
+        View next = getChildAt(current + 1);
+        float left = tab.getLeft() + (next == null ? 0 : (next.getLeft() - tab.getLeft()) * offset);
+        float width = tab.getWidth() + (next == null ? 0 : (next.getWidth() - tab.getWidth()) * offset);
+        scrollBar.draw(canvas, left, width, getHeight());
+    }
+}

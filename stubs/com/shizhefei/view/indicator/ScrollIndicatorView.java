@@ -1,0 +1,51 @@
+package com.shizhefei.view.indicator;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+
+import com.shizhefei.view.indicator.e.b_2;
+
+/** Stand-in for the tab-indicator library's ScrollIndicatorView: a row of tabs that scrolls to keep the selected one in view. */
+public class ScrollIndicatorView extends HorizontalScrollView implements c_2 {
+    private final FixedIndicatorView tabs;
+
+    public ScrollIndicatorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        tabs = new FixedIndicatorView(context);
+        addView(tabs, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    @Override
+    public void setScrollBar(b_2 scrollBar) {
+        tabs.setScrollBar(scrollBar);
+    }
+
+    @Override
+    public void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener) {
+        tabs.setOnTransitionListener(listener);
+    }
+
+    @Override
+    public void setAdapter(d_2.Adapter adapter) {
+        tabs.setAdapter(adapter);
+    }
+
+    @Override
+    public void setOnItemSelectListener(OnItemSelectListener listener) {
+        tabs.setOnItemSelectListener(listener);
+    }
+
+    @Override
+    public void setCurrentItem(int position, float offset) {
+        tabs.setCurrentItem(position, offset);
+        View tab = tabs.getChildAt(position);
+        if (tab != null && offset == 0) {
+            smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.shizhefei.view.indicator;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Stand-in for the tab-indicator library's BannerComponent (obfuscated name a_2): an indicator and pager whose view
+ * pages loop, advanced every {@code k} milliseconds between {@code m} (start) and {@code n} (stop).
+ */
+public class a_2 extends d_2 {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private long autoPlayTime = 3000;
+    private final Runnable advance = new Runnable() {
+        @Override
+        public void run() {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+            handler.postDelayed(this, autoPlayTime);
+        }
+    };
+
+    public a_2(com.shizhefei.view.indicator.c_2 indicator, ViewPager viewPager, boolean indicatorClickable) {
+        super(indicator, viewPager);
+        if (!indicatorClickable) {
+            indicator.setOnItemSelectListener(null);
+        }
+    }
+
+    @Override
+    public void e(Adapter adapter) {
+        if (adapter instanceof e_2) {
+            ((e_2) adapter).loop = true;
+        }
+        super.e(adapter);
+        viewPager.setCurrentItem(adapter.c() * e_2.LOOPS / 2, false);
+    }
+
+    public void k(long autoPlayTime) {
+        this.autoPlayTime = autoPlayTime;
+    }
+
+    public void m() {
+        handler.removeCallbacks(advance);
+        handler.postDelayed(advance, autoPlayTime);
+    }
+
+    public void n() {
+        handler.removeCallbacks(advance);
+    }
+}

@@ -1,0 +1,21 @@
+package com.shizhefei.view.indicator;
+
+/** Stand-in for the tab-indicator library's Indicator (obfuscated name c_2): a row of tabs that follows a ViewPager. */
+public interface c_2 {
+    interface OnItemSelectListener {
+        void onItemSelected(int position);
+    }
+
+    void setScrollBar(com.shizhefei.view.indicator.e.b_2 scrollBar);
+
+    void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener);
+
+    /** Builds one tab per page of the adapter. */
+    void setAdapter(d_2.Adapter adapter);
+
+    /** Told when a tab is tapped; null: taps do nothing. */
+    void setOnItemSelectListener(OnItemSelectListener listener);
+
+    /** Selects a tab; the bar stands {@code offset} (0..1) of the way to the next one. */
+    void setCurrentItem(int position, float offset);
+}
