@@ -338,7 +338,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Looper.prepare();
-            Toast toast = d.a.a.e_2.b(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+            Toast toast = ui.toast.styled.StyledToast.error(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
             toast.show();
             Looper.loop();
             return;
@@ -348,7 +348,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         intent.setData(uri);
         context.sendBroadcast(intent);
         Looper.prepare();
-        Toast toast = d.a.a.e_2.c(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+        Toast toast = ui.toast.styled.StyledToast.success(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
         toast.show();
         Looper.loop();
 
@@ -919,7 +919,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public Uri getFileUri(String filename) {
-        Uri fileUri = e.a.a.a_2.d(this, b_2.a(""), new File(filename));
+        Uri fileUri = share.system.util.UriCompat.getUriForFile(this, b_2.a(""), new File(filename));
         return fileUri;
     }
 
@@ -1047,16 +1047,16 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         showRewardedAd();
                     } else {
                         Log.d(b_2.a(""),b_2.a(""));
-                        Toast toast = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        Toast toast = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                         toast.show();
                     }
                 }
             } else {
-                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
             }
         }else {
-            Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+            Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
             toast2.show();
         }
     }
@@ -1079,17 +1079,17 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         showRewardedAd();
                     } else {
                         Log.d(b_2.a(""),b_2.a(""));
-                        Toast toast = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        Toast toast = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                         toast.show();
                     }
                 }
 
             } else {
-                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
             }
         }else {
-                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
         }
     }
@@ -1101,9 +1101,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     public void showShareDialog() {
         Log.d(b_2.a(""), b_2.a("") + mapReady);
         shareReady = false;
-        c.h.a.i.b_2 popup = c.h.a.i.b_2.r(this, R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
+        app.popup.InlinePopup popup = app.popup.InlinePopup.create(this, R.layout.layout_custom_share, new app.popup.InlinePopup.OnInflatedListener() {
             @Override
-            public void a(c.h.a.i.b_2 window, View contentView) {
+            public void onInflated(app.popup.InlinePopup window, View contentView) {
 
                 double deviceHeight = ScreenUtils.a();
                 double h = 1920;
@@ -1213,20 +1213,20 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         if (fileExists(imgFullPath)) {
                             Uri imgUri = getFileUri(imgFullPath);
                             Log.d(b_2.a(""), b_2.a("") + imgUri);
-                            e.a.a.b_2.b_3 shareIntent = new e.a.a.b_2.b_3(activity);
-                            shareIntent.k(b_2.a(""));
-                            shareIntent.l(imgUri);
-                            shareIntent.m(b_2.a(""));
-                            shareIntent.j().c();
+                            share.system.util.Share.Builder shareIntent = new share.system.util.Share.Builder(activity);
+                            shareIntent.setContentType(b_2.a(""));
+                            shareIntent.setFileUri(imgUri);
+                            shareIntent.setTitle(b_2.a(""));
+                            shareIntent.build().share();
                         }
                     }
 
                 });
             }
         });
-        popup.t(c.h.a.h.a_2.c_2.b);
-        popup.u(false);
-        popup.v();
+        popup.setAnimationStyle(lib.popup.core.base.BasePopup.AnimationStyle.DEFAULT);
+        popup.setCancelable(false);
+        popup.show();
     }
 
     public void zoomOut() {

@@ -136,7 +136,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 picasso.k(R.drawable.loading);
                 picasso.e();
                 picasso.a();
-                picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
+                picasso.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
                 picasso.i(p.c_4, p.d);
                 picasso.config(Bitmap.Config.RGB_565);
                 picasso.j();
@@ -150,7 +150,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 picasso.k(R.drawable.loading);
                 picasso.e();
                 picasso.a();
-                picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
+                picasso.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
                 picasso.into(ShopViewHolder.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {

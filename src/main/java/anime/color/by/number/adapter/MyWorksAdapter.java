@@ -93,7 +93,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 request.k(R.drawable.loading);
                 request.e();
                 request.a();
-                request.transform(new h.a.a.a.a_2(scaledSize, scaledSize));
+                request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(scaledSize, scaledSize));
                 request.memoryPolicy(MemoryPolicy.c_4, MemoryPolicy.d);
                 request.config(Bitmap.Config.RGB_565);
                 request.j();
@@ -106,7 +106,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 request.k(R.drawable.loading);
                 request.e();
                 request.a();
-                request.transform(new h.a.a.a.a_2(scaledSize, scaledSize));
+                request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(scaledSize, scaledSize));
                 request.into(ColorViewHolder.squareImage, new Callback() {
                     @Override // com.squareup.picasso.Callback
                     public void onSuccess() {

@@ -48,9 +48,9 @@ import anime.color.by.number.widget.SpacingItemDecoration;
 import anime.color.by.number.listener.OnItemClickListener;
 
 import app.popup.InlinePopup;
-import ui.dialog.core.popup.ListPopup;
-import ui.dialog.core.base.BasePopup;
-import ui.dialog.core.base.PopupConfig;
+import lib.popup.core.view.ListPopup;
+import lib.popup.core.base.BasePopup;
+import lib.popup.core.settings.PopupSettings;
 import ui.dialog.core.listener.OnItemSelectListener;
 
 import com.android.volley.Request;
@@ -80,10 +80,10 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import image.effect.transform.util.ResizeTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 import ui.toast.styled.StyledToast;
-import util.share.system.ShareFileUtil;
-import util.share.system.SystemShare;
+import share.system.util.UriCompat;
+import share.system.util.Share;
 
 import ui.fragment.LazyFragment;
 
@@ -843,7 +843,7 @@ public class DrawListFragment extends LazyFragment {
                                     String[] menuItems = unlockedNames.contains(imageName)
                                             ? new String[]{StringDecoder.decode(""), StringDecoder.decode("")}
                                             : new String[]{StringDecoder.decode(""), StringDecoder.decode("")};
-                                    PopupConfig.menuText = StringDecoder.decode("");
+                                    PopupSettings.modeText = StringDecoder.decode("");
 
                                     ListPopup.create((AppCompatActivity) getActivity(), menuItems, new OnItemSelectListener() {
                                         @Override
@@ -962,8 +962,8 @@ public class DrawListFragment extends LazyFragment {
                                                                 if (isShareFile = fileExists(FilePath)) {
                                                                     Uri shareUri = getShareUri(FilePath);
                                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + shareUri);
-                                                                    SystemShare.IntentBuilder ib;
-                                                                    ib = new SystemShare.IntentBuilder(getActivity());
+                                                                    Share.Builder ib;
+                                                                    ib = new Share.Builder(getActivity());
                                                                     ib.setChooserTitle(StringDecoder.decode(""));
                                                                     ib.setStream(shareUri);
                                                                     ib.setText(StringDecoder.decode(""));
@@ -1118,7 +1118,7 @@ public class DrawListFragment extends LazyFragment {
                                             requestCreator.k(R.drawable.loading);
                                             requestCreator.e();
                                             requestCreator.a();
-                                            requestCreator.m(new ResizeTransformation(radiux, radiux));
+                                            requestCreator.transform(new RoundedCornersTransformation(radiux, radiux));
                                             requestCreator.into(photo_jiesuo, new Callback() {
                                                 @Override
                                                 public void onError(Exception e) {
@@ -1387,7 +1387,7 @@ public class DrawListFragment extends LazyFragment {
 
         loadRewardedAd();
 
-        PopupConfig.animationMode = PopupConfig.AnimationMode.DEFAULT;
+        PopupSettings.defaultMode = PopupSettings.Mode.DEFAULT;
         skuList = new ArrayList<>();
         skuList.add(StringDecoder.decode(""));
         skuList.add(StringDecoder.decode(""));
@@ -1598,7 +1598,7 @@ public class DrawListFragment extends LazyFragment {
     }
 
     public Uri getShareUri(String string) {
-        Uri shareUri = ShareFileUtil.getUriForFile(appContext3, StringDecoder.decode(""), new File(string));
+        Uri shareUri = UriCompat.getUriForFile(appContext3, StringDecoder.decode(""), new File(string));
         return shareUri;
     }
 

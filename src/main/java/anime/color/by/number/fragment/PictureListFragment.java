@@ -36,7 +36,7 @@ import anime.color.by.number.prefs.SettingsStore;
 import anime.color.by.number.widget.SpacingItemDecoration;
 
 import lib.popup.core.listener.OnItemSelectedListener;
-import lib.popup.core.settings.PopupOptions;
+import lib.popup.core.base.BasePopup;
 import lib.popup.core.settings.PopupSettings;
 import app.popup.InlinePopup;
 import lib.popup.core.view.ListPopup;
@@ -45,8 +45,8 @@ import ui.fragment.LazyFragment;
 
 import share.system.util.Share;
 import share.system.util.UriCompat;
-import toast.styled.util.StyledToast;
-import image.picasso.transform.shape.ResizeTransformation;
+import ui.toast.styled.StyledToast;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
@@ -372,7 +372,7 @@ return bitmap;
                                                         });
                                                     }
                                                 });
-                                        share_popup.setAnimationStyle(PopupOptions.AnimationStyle.ALPHA);
+                                        share_popup.setAnimationStyle(BasePopup.AnimationStyle.ALPHA);
                                         share_popup.setCancelable(false);
                                         share_popup.show();
 
@@ -402,7 +402,7 @@ return bitmap;
                                     creator.k(R.drawable.di_1water);
                                     creator.e();
                                     creator.a();
-                                    creator.transform(new ResizeTransformation(cornerRadius, cornerRadius));
+                                    creator.transform(new RoundedCornersTransformation(cornerRadius, cornerRadius));
                                     creator.memoryPolicy(MemoryPolicy.c_4, MemoryPolicy.d);
                                     creator.config(Bitmap.Config.RGB_565);
                                     creator.j();

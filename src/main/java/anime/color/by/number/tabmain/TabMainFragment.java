@@ -33,7 +33,7 @@ import anime.color.by.number.fragment.DrawListFragment;
 import anime.color.by.number.model.ColorItem;
 
 import ui.fragment.LazyFragment;
-import app.popup.core.base.BasePopup;
+import lib.popup.core.base.BasePopup;
 import app.popup.InlinePopup;
 import strings.codec.runtime.StringDecoder;
 
