@@ -6,7 +6,7 @@ public final class PopupSettings {
         DEFAULT
     }
 
-    /** Text of a list popup's cancel row; when empty the system's "Cancel" shows. */
+    /** Text of a list popup's cancel row. */
     public static String modeText;
     /** Look of the popups; the stand-in has one. */
     public static Mode defaultMode = Mode.DEFAULT;

@@ -68,11 +68,7 @@ public class ListPopup extends BasePopup {
                 listener.onItemSelected(items[position], position);
             }));
         }
-        TextView cancel = row(context, PopupSettings.modeText, v -> dismiss());
-        if (cancel.getText().length() == 0) {
-            cancel.setText(android.R.string.cancel);
-        }
-        menu.addView(cancel);
+        menu.addView(row(context, PopupSettings.modeText, v -> dismiss()));
         contentView = menu;
         ((ViewGroup) view).addView(menu, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
