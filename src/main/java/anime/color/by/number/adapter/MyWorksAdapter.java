@@ -93,7 +93,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 request.placeholder(R.drawable.loading);
                 request.fit();
                 request.centerCrop();
-                request.transform(new h.a.a.a.a_2(scaledSize, scaledSize));
+                request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(scaledSize, scaledSize));
                 request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 request.config(Bitmap.Config.RGB_565);
                 request.noFade();
@@ -106,7 +106,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 request.placeholder(R.drawable.loading);
                 request.fit();
                 request.centerCrop();
-                request.transform(new h.a.a.a.a_2(scaledSize, scaledSize));
+                request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(scaledSize, scaledSize));
                 request.into(((ColorViewHolder) holder).squareImage, new Callback() {
                     @Override // com.squareup.picasso.Callback
                     public void onSuccess() {

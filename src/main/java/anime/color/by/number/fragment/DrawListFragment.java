@@ -48,9 +48,9 @@ import anime.color.by.number.widget.SpacingItemDecoration;
 import anime.color.by.number.listener.OnItemClickListener;
 
 import app.popup.InlinePopup;
-import ui.dialog.core.popup.ListPopup;
-import ui.dialog.core.base.BasePopup;
-import ui.dialog.core.base.PopupConfig;
+import lib.popup.core.view.ListPopup;
+import lib.popup.core.base.BasePopup;
+import lib.popup.core.settings.PopupSettings;
 import ui.dialog.core.listener.OnItemSelectListener;
 
 import com.android.volley.Request;
@@ -80,10 +80,10 @@ import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import image.effect.transform.util.ResizeTransformation;
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
 import ui.toast.styled.StyledToast;
-import util.share.system.ShareFileUtil;
-import util.share.system.SystemShare;
+import share.system.util.UriCompat;
+import share.system.util.Share;
 
 import ui.fragment.LazyFragment;
 
@@ -280,9 +280,9 @@ public class DrawListFragment extends LazyFragment {
 
     private void loadRewardedAd() {
 
-        if (rewardedAd == null || !rewardedAd.a()) {
+        if (rewardedAd == null || !rewardedAd.isLoaded()) {
             rewardedAd = new RewardedAd(getActivity(), getString(R.string.admob_rewarded_id));
-            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
             rewardReady = true;
             rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
@@ -649,7 +649,7 @@ public class DrawListFragment extends LazyFragment {
                 Start_Free_Button.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + selectedSku);
-                        billingProcessor.D(getActivity(), selectedSku);
+                        billingProcessor.subscribe(getActivity(), selectedSku);
                     }
                 });
             }
@@ -843,7 +843,7 @@ public class DrawListFragment extends LazyFragment {
                                     String[] menuItems = unlockedNames.contains(imageName)
                                             ? new String[]{StringDecoder.decode(""), StringDecoder.decode("")}
                                             : new String[]{StringDecoder.decode(""), StringDecoder.decode("")};
-                                    PopupConfig.menuText = StringDecoder.decode("");
+                                    PopupSettings.modeText = StringDecoder.decode("");
 
                                     ListPopup.create((AppCompatActivity) getActivity(), menuItems, new OnItemSelectListener() {
                                         @Override
@@ -853,7 +853,7 @@ public class DrawListFragment extends LazyFragment {
                                                 startActivity(detailIntent);
                                                 if (!premiumUnlocked) {
                                                     if (interstitialAd.b()) {
-                                                        interstitialAd.i();
+                                                        interstitialAd.show();
                                                     } else {
                                                         loadInterstitialAd();
                                                     }
@@ -962,8 +962,8 @@ public class DrawListFragment extends LazyFragment {
                                                                 if (isShareFile = fileExists(FilePath)) {
                                                                     Uri shareUri = getShareUri(FilePath);
                                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + shareUri);
-                                                                    SystemShare.IntentBuilder ib;
-                                                                    ib = new SystemShare.IntentBuilder(getActivity());
+                                                                    Share.Builder ib;
+                                                                    ib = new Share.Builder(getActivity());
                                                                     ib.setChooserTitle(StringDecoder.decode(""));
                                                                     ib.setStream(shareUri);
                                                                     ib.setText(StringDecoder.decode(""));
@@ -982,7 +982,7 @@ public class DrawListFragment extends LazyFragment {
                                                 startActivity(detailIntent);
                                                 if (!premiumUnlocked) {
                                                     if (interstitialAd.b()) {
-                                                        interstitialAd.i();
+                                                        interstitialAd.show();
                                                     } else {
                                                         loadInterstitialAd();
                                                     }
@@ -1118,7 +1118,7 @@ public class DrawListFragment extends LazyFragment {
                                             requestCreator.k(R.drawable.loading);
                                             requestCreator.e();
                                             requestCreator.a();
-                                            requestCreator.m(new ResizeTransformation(radiux, radiux));
+                                            requestCreator.transform(new RoundedCornersTransformation(radiux, radiux));
                                             requestCreator.into(photo_jiesuo, new Callback() {
                                                 @Override
                                                 public void onError(Exception e) {
@@ -1137,7 +1137,7 @@ public class DrawListFragment extends LazyFragment {
 
                                             ((ImageView) root.findViewById(R.id.ADS_jiesuo)).setOnClickListener(new View.OnClickListener() {
                                                 public void onClick(View view) {
-                                                    boolean adReady = rewardedAd.a();
+                                                    boolean adReady = rewardedAd.isLoaded();
                                                     if (adReady || rewardReady) {
                                                         showRewardedAdForDetail(popup);
                                                     } else {
@@ -1167,7 +1167,7 @@ public class DrawListFragment extends LazyFragment {
                                     startActivity(detailIntent);
                                     if (!premiumUnlocked) {
                                         if (interstitialAd.b()) {
-                                            interstitialAd.i();
+                                            interstitialAd.show();
                                         } else {
                                             loadInterstitialAd();
                                         }
@@ -1199,9 +1199,9 @@ public class DrawListFragment extends LazyFragment {
 
     private void showRewardedAdForDetail(final InlinePopup popup) {
 
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
 
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
 
             RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
 
@@ -1247,9 +1247,9 @@ public class DrawListFragment extends LazyFragment {
 
     private void showRewardedAdForBonus(final InlinePopup popup) {
 
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.a());
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
 
-        if (rewardedAd.a()) {
+        if (rewardedAd.isLoaded()) {
 
             RewardedAdCallback rewardedAdCallback = new RewardedAdCallback() {
 
@@ -1387,14 +1387,14 @@ public class DrawListFragment extends LazyFragment {
 
         loadRewardedAd();
 
-        PopupConfig.animationMode = PopupConfig.AnimationMode.DEFAULT;
+        PopupSettings.defaultMode = PopupSettings.Mode.DEFAULT;
         skuList = new ArrayList<>();
         skuList.add(StringDecoder.decode(""));
         skuList.add(StringDecoder.decode(""));
         skuList.add(StringDecoder.decode(""));
         selectedSku = StringDecoder.decode("");
 
-        BillingProcessor.r(appContext3);
+        BillingProcessor.isIabServiceAvailable(appContext3);
         billingProcessor = new BillingProcessor(appContext3, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
@@ -1402,7 +1402,7 @@ public class DrawListFragment extends LazyFragment {
             }
 
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 billingReady = true;
                 verifyPurchases(skuList);
@@ -1415,7 +1415,7 @@ public class DrawListFragment extends LazyFragment {
             }
 
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
             }
         });
     }
@@ -1459,10 +1459,10 @@ public class DrawListFragment extends LazyFragment {
     }
 
     void verifyPurchases(ArrayList<String> skuList) {
-        boolean isInitialized = billingProcessor.w();
+        boolean isInitialized = billingProcessor.loadOwnedPurchasesFromGoogle();
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + skuList);
         if (isInitialized) {
-            if (billingProcessor.v(skuList.get(0)) || billingProcessor.v(skuList.get(1)) || billingProcessor.v(skuList.get(2))) {
+            if (billingProcessor.isSubscribed(skuList.get(0)) || billingProcessor.isSubscribed(skuList.get(1)) || billingProcessor.isSubscribed(skuList.get(2))) {
                 premiumUnlocked = true;
                 prefs.putBoolean(StringDecoder.decode(""), true);
             } else {
@@ -1598,7 +1598,7 @@ public class DrawListFragment extends LazyFragment {
     }
 
     public Uri getShareUri(String string) {
-        Uri shareUri = ShareFileUtil.getUriForFile(appContext3, StringDecoder.decode(""), new File(string));
+        Uri shareUri = UriCompat.getUriForFile(appContext3, StringDecoder.decode(""), new File(string));
         return shareUri;
     }
 
