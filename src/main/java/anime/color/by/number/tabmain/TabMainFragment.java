@@ -396,7 +396,7 @@ public class TabMainFragment extends LazyFragment {
                     public void onClick(View v) {
 
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + selectedProductId);
-                        billingProcessor.subscribe(h(),selectedProductId);
+                        billingProcessor.subscribe(getActivity(),selectedProductId);
                     }
                 });
             }
@@ -453,8 +453,8 @@ public class TabMainFragment extends LazyFragment {
         productIds.add(StringDecoder.decode(""));
         selectedProductId = StringDecoder.decode("");
 
-        com.anjlab.android.iab.v3.BillingProcessor.isIabServiceAvailable(h());
-        billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(h(), licenseKey, merchantId, new com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler() {
+        com.anjlab.android.iab.v3.BillingProcessor.isIabServiceAvailable(getActivity());
+        billingProcessor = new com.anjlab.android.iab.v3.BillingProcessor(getActivity(), licenseKey, merchantId, new com.anjlab.android.iab.v3.BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productId);
