@@ -29,7 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 // The "other apps" page: fetched with Volley from a local server the test starts, parsed with Gson, shown in a
-// two-column grid; a tap opens the tapped app's page. The feed's keys are hidden strings, so "" here.
+// two-column grid; a tap opens the tapped app's page. The page's hidden address is pointed at that server; the
+// feed's keys are hidden strings too, so "" here.
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
     private HttpServer server;
