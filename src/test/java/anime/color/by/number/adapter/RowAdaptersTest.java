@@ -3,6 +3,7 @@ package anime.color.by.number.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,13 @@ public class RowAdaptersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         grid = new RecyclerView(activity);
         grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+    }
+
+    // Applications of earlier tests stay observers of the process lifecycle and read their preferences on a
+    // later process start; leave none behind.
+    @After
+    public void tearDown() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().commit();
     }
 
     private RecyclerView.ViewHolder row(RecyclerView.Adapter<?> adapter, int position) {
