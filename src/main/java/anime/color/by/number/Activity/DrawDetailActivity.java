@@ -44,15 +44,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import anime.color.by.number.R;
 import anime.color.by.number.SVGParse.ChinaMapView;
-import anime.color.by.number.SVGParse.RegionShape;
+import anime.color.by.number.SVGParse.SvgPath;
 import anime.color.by.number.SVGParse.SvgLoader;
 import anime.color.by.number.colorpicker.ColorPickerAdapter;
 import anime.color.by.number.lizi.LikeView;
 import anime.color.by.number.prefs.SettingsStore;
 
-import c.a.a.a_2;
-import c.a.a.d_2;
-import c.a.a.e_2;
+import com.alexvasilkov.gestures.GestureController;
+import com.alexvasilkov.gestures.Settings;
+import com.alexvasilkov.gestures.State;
 import c.c.a.b_2;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
@@ -72,7 +72,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.hanks.htextview.rainbow.RainbowTextView;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -144,7 +144,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     private Boolean hintRequested;
     private Boolean adShowPending;
 
-    private e_2 lastTransform;
+    private State lastTransform;
     private Boolean exitFlag;
     private Boolean mapReady;
     private Boolean shareReady;
@@ -157,7 +157,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     private int lastColorForRegion = -1;
     public int removedIndex;
 
-    private List<RegionShape> regions;
+    private List<SvgPath> regions;
     private List<ChinaMapView.Region2> currentRegions;
     private ColorPickerAdapter colorAdapter;
     private Map<Integer, Integer> regionColorMap;
@@ -227,21 +227,21 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    private void onMapTransformChanged(e_2 state) {
+    private void onMapTransformChanged(State state) {
         if (touchState.equals(b_2.a(""))) {
             Log.d(b_2.a(""), b_2.a("") + state);
             float newX = (contentWidth / 2 * 0.4f) - screenWidth + screenWidth / 2;
             float newY = (contentHeight / 2 * 0.4f) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
-            e_2 zoomedState = itemLayout.getController().o();
-            zoomedState.n(-newX, -newY);
-            zoomedState.q(0.4f, -newX, -newY);
-            itemLayout.getController().l(zoomedState);
-            itemLayout.getController().V();
+            State zoomedState = itemLayout.getController().getState();
+            zoomedState.translateTo(-newX, -newY);
+            zoomedState.zoomTo(0.4f, -newX, -newY);
+            itemLayout.getController().animateStateTo(zoomedState);
+            itemLayout.getController().stopStateAnimation();
             touchState = b_2.a("");
         }
         Log.d(b_2.a(""), b_2.a("") + state);
-        mapView.setScale(state.h());
-        if (state.h() > 0.45f) {
+        mapView.setScale(state.getZoom());
+        if (state.getZoom() > 0.45f) {
             zoomOutButton.setVisibility(View.VISIBLE);
         } else {
             zoomOutButton.setVisibility(View.GONE);
@@ -253,7 +253,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         return (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
-    private void onRegionsLoaded(List<RegionShape> list, RectF rectF) {
+    private void onRegionsLoaded(List<SvgPath> list, RectF rectF) {
         Log.d(b_2.a(""), b_2.a("") + rectF);
         Log.d(b_2.a(""), b_2.a("") + regionId);
         colorAdapter.loadColors(list, regionId, mapTitle);
@@ -468,8 +468,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         setContentView(R.layout.activity_draw_detail);
         context = this;
         touchState = b_2.a("");
-        screenWidth = ScreenUtils.b();
-        screenHeight = ScreenUtils.a();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
         adjustedHeight = (screenHeight * 1618) / 1920;
         exitFlag = false;
         hintRequested = false;
@@ -552,18 +552,18 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
         loadingImage = findViewById(R.id.Loading);
         String backgroundUrlLoading = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
-        RequestCreator backgroundLoading = Picasso.get().load(backgroundUrlLoading).k(R.drawable.loading);
-        backgroundLoading.e();
-        backgroundLoading.a();
+        RequestCreator backgroundLoading = Picasso.get().load(backgroundUrlLoading).placeholder(R.drawable.loading);
+        backgroundLoading.fit();
+        backgroundLoading.centerCrop();
         backgroundLoading.into(loadingImage);
 
         mapView = findViewById(R.id.view_map);
         frameImage = findViewById(R.id.Kuang_Image);
         backgroundImage = findViewById(R.id.Backgound_Image);
         backgroundUrl = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
-        RequestCreator background = Picasso.get().load(backgroundUrl).k(R.drawable.loading);
-        background.e();
-        background.a();
+        RequestCreator background = Picasso.get().load(backgroundUrl).placeholder(R.drawable.loading);
+        background.fit();
+        background.centerCrop();
         background.into(backgroundImage);
         mapView.setCalLBackListener(this);
         colorAdapter = new ColorPickerAdapter(this);
@@ -575,21 +575,21 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         svgLoader.setOnLoadedListener((list, rectF) -> onRegionsLoaded(list, rectF));
         mapView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         itemLayout = findViewById(R.id.frame_item_layout);
-        d_2 settings = itemLayout.getController().n();
-        settings.L(20f);
-        settings.J(false);
-        itemLayout.getController().j(new a_2.e_2() {
+        Settings settings = itemLayout.getController().getSettings();
+        settings.setMaxZoom(20f);
+        settings.setDoubleTapEnabled(false);
+        itemLayout.getController().addOnStateChangeListener(new GestureController.OnStateChangeListener() {
             @Override
-            public void a(e_2 state) {
+            public void onStateChanged(State state) {
                 onMapTransformChanged(state);
             }
 
             @Override
-            public void b(e_2 oldState, e_2 newState) {
+            public void onStateReset(State oldState, State newState) {
                 onMapTransformChanged(newState);
             }
         });
-        itemLayout.getController().R(new a_2.d_2() {
+        itemLayout.getController().setOnGesturesListener(new GestureController.OnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 Log.d(b_2.a(""), b_2.a(""));
@@ -607,7 +607,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void a(MotionEvent e) {
+            public void onUpOrCancel(MotionEvent e) {
 
             }
 
@@ -657,8 +657,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             Log.d(b_2.a(""), b_2.a(""));
             LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
             RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams) frameItemLayout.getLayoutParams();
-            itemParams.height = AdaptScreenUtils.b(1622f);
-            frameParams.height = AdaptScreenUtils.b(1622f);
+            itemParams.height = AdaptScreenUtils.pt2Px(1622f);
+            frameParams.height = AdaptScreenUtils.pt2Px(1622f);
             itemLayout.setLayoutParams(itemParams);
             frameItemLayout.setLayoutParams(frameParams);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -727,7 +727,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public Resources getResources() {
         Resources resources = super.getResources();
-        AdaptScreenUtils.a(resources, 1920);
+        AdaptScreenUtils.adaptHeight(resources, 1920);
         return resources;
     }
 
@@ -817,18 +817,18 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onFirstTouch() {
+    public void onPrepare() {
         likeEnabled = true;
     }
 
     @Override
-    public void onRegionRemoved(ChinaMapView.Region2 region, Boolean isEmpty) {
+    public void onRegionChanged(ChinaMapView.Region2 region, Boolean isEmpty) {
         if (isEmpty) {
             colorAdapter.fillColor(0, lastRegionId, 0, lastRegionCount);
             loadAdIfNeeded();
         } else {
             currentRegions.remove(region);
-            removedIndex = mapView.removedIndex;
+            removedIndex = mapView.filledCount;
             int count = currentRegions.size();
             colorAdapter.fillColor(removedIndex, lastRegionId, count, lastRegionCount);
             loadAdIfNeeded();
@@ -932,15 +932,15 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mapView.getLayoutParams();
             Log.d(b_2.a(""), b_2.a("") + mapBounds.width());
             Log.d(b_2.a(""), b_2.a("") + mapBounds.height());
-            params.width = AdaptScreenUtils.b(mapBounds.width() * 2.0f);
-            params.height = AdaptScreenUtils.b(mapBounds.height() * 2.0f);
+            params.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.0f);
+            params.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
             FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) frameImage.getLayoutParams();
-            params2.width = AdaptScreenUtils.b(mapBounds.width() * 2.25f);
-            params2.height = AdaptScreenUtils.b(mapBounds.height() * 2.25f);
+            params2.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.25f);
+            params2.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.25f);
             FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) backgroundImage.getLayoutParams();
-            params3.width = AdaptScreenUtils.b(mapBounds.width() * 2.0f);
-            params3.height = AdaptScreenUtils.b(mapBounds.height() * 2.0f);
-            double margin = 1920.0 / ScreenUtils.a() * 15.0;
+            params3.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.0f);
+            params3.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
+            double margin = 1920.0 / ScreenUtils.getScreenHeight() * 15.0;
             ((ViewGroup.MarginLayoutParams) backgroundImage.getLayoutParams()).bottomMargin = (int) margin;
             Log.d(b_2.a(""), b_2.a("") + (int) margin);
             mapView.setLayoutParams(params);
@@ -953,8 +953,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
             FrameLayout frameLayout = findViewById(R.id.frameLayout);
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();
-            frameParams.width = AdaptScreenUtils.b(mapBounds.width() * 3f);
-            frameParams.height = AdaptScreenUtils.b(mapBounds.height() * 3f);
+            frameParams.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 3f);
+            frameParams.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 3f);
             frameLayout.setLayoutParams(frameParams);
             contentWidth = frameParams.width;
             contentHeight = frameParams.height;
@@ -971,7 +971,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         colorStore.saveImage(context, key1, snapshotBitmap);
         if (mapReady && shareReady) {
             Log.d(b_2.a(""), b_2.a("") + mapReady);
-            showShareDialog();
+            runOnUiThread(() -> showShareDialog());
         }
         return b_2.a("");
     }
@@ -983,28 +983,28 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             if (currentRegions.size() != 1) {
                 int maximum=currentRegions.size()-1;
                 int minimum=0;
-                int result=random.nextInt(maximum) % (maximum - minimum + 1) + minimum;
+                int result=random.nextInt(maximum + 1) % (maximum - minimum + 1) + minimum;
                 path = currentRegions.get(result).getPath();
             }
             RectF bounds = new RectF();
             path.computeBounds(bounds, true);
             PointF centerPoint = new PointF((bounds.left + bounds.right) / 2, (bounds.top + bounds.bottom) / 2);
-            e_2 overlayState = itemLayout.getController().o();
-            e_2 transform = overlayState.b();
+            State overlayState = itemLayout.getController().getState();
+            State transform = overlayState.copy();
             float scaleX = screenWidth / (bounds.width() * 2) * 0.8f;
             float scaleY = adjustedHeight / (bounds.height() * 2) * 0.8f;
             float newScale = (scaleX < scaleY) ? scaleX : scaleY;
-            float oldPathCenterX = AdaptScreenUtils.b(centerPoint.x * 2f);
-            float oldPathCenterY = AdaptScreenUtils.b(centerPoint.y * 2f);
+            float oldPathCenterX = AdaptScreenUtils.pt2Px(centerPoint.x * 2f);
+            float oldPathCenterY = AdaptScreenUtils.pt2Px(centerPoint.y * 2f);
             float oldX = (contentWidth / 2 * newScale) - screenWidth + screenWidth / 2;
             float oldY = (contentHeight / 2 * newScale) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
             oldX -= (imageWidth * newScale) / 2;
             oldY -= (imageHeight * newScale) / 2;
             float oldXChange = oldX + oldPathCenterX * newScale;
             float oldYChange = oldY + oldPathCenterY * newScale;
-            transform.n(-oldXChange, -oldYChange);
-            transform.q(newScale, -oldXChange, -oldYChange);
-            itemLayout.getController().l(transform);
+            transform.translateTo(-oldXChange, -oldYChange);
+            transform.zoomTo(newScale, -oldXChange, -oldYChange);
+            itemLayout.getController().animateStateTo(transform);
             int count = colorStore.getInt(b_2.a(""));
             if (count > 0) {
                 runOnUiThread(new Runnable() {
@@ -1105,7 +1105,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void a(c.h.a.i.b_2 window, View contentView) {
 
-                double deviceHeight = ScreenUtils.a();
+                double deviceHeight = ScreenUtils.getScreenHeight();
                 double h = 1920;
                 double multiplier = deviceHeight / h;
                 int baseline = (int) (1600 * multiplier);
@@ -1161,12 +1161,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
                 String imageUrl = b_2.a("") + mapFolder + b_2.a("") + regionId + b_2.a("");
                 RequestCreator getImage = Picasso.get().load(imageUrl);
-                getImage.k(R.drawable.kuang);
-                getImage.e();
-                getImage.a();
-                getImage.i(p.c_4, p.d);
+                getImage.placeholder(R.drawable.kuang);
+                getImage.fit();
+                getImage.centerCrop();
+                getImage.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 getImage.config(Bitmap.Config.RGB_565);
-                getImage.j();
+                getImage.noFade();
                 getImage.into(ShareImage);
 
                 ImageView icon1 = contentView.findViewById(R.id.Colse_icon);
@@ -1233,10 +1233,10 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         float newX = (contentWidth / 2 * 0.4f) - screenWidth + screenWidth / 2;
         float newY = (contentHeight / 2 * 0.4f) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
         Log.d(b_2.a(""), b_2.a("") + newY);
-        e_2 state = itemLayout.getController().o();
-        state.n(-newX, -newY);
-        state.q(0.4f, -newX, -newY);
-        itemLayout.getController().W();
+        State state = itemLayout.getController().getState();
+        state.translateTo(-newX, -newY);
+        state.zoomTo(0.4f, -newX, -newY);
+        itemLayout.getController().updateState();
         Log.d(b_2.a(""), b_2.a("") + state);
     }
 

@@ -569,13 +569,13 @@ this.regions = regions;
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.regions.size());
         return StringDecoder.decode("");
     }
-    public void setZoom(float distance) {
+    public void setScale(float distance) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + zoomLevel);
         zoomLevel = distance;
         postInvalidate();
     }
 
-    public List<Region2> getUnfilledRegions(int group) {
+    public List<Region2> getRegions(int group) {
         List<Region2> mLists = new ArrayList<>();
             for (Region2 region : regions) {
                 if (region.getGroup() == group && !filledRegions.contains(region)) {
@@ -796,7 +796,7 @@ this.regions = regions;
 
 
 
-        paint.getTextBounds(text, 0, text.length(), bounds);
+        mPaint.getTextBounds(text, 0, text.length(), bounds);
         int textWidth = bounds.width() ;
         int textHeight = bounds.height() ;
 
@@ -861,7 +861,7 @@ this.regions = regions;
 
     }
 
-    public void applyColor(int group, int color) {
+    public void selectColor(int group, int color) {
         String colorToHex = String.format(StringDecoder.decode(""), color & 0xffffff);
         colorHex = colorToHex;
 
@@ -870,7 +870,7 @@ this.regions = regions;
         postInvalidate();
     }
 
-    public void fillGroup(int group, int color) {
+    public void fillAll(int group, int color) {
         if(!progressStarted&&!mapMode.equals(StringDecoder.decode(""))){
             callback.onFirstFill();
             progressStarted = true;

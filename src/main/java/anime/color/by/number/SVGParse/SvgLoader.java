@@ -49,7 +49,7 @@ public class SvgLoader {
                 .start();
     }
 
-    public void requestShapes(LoadCallback callback) {
+    public void setOnLoadedListener(LoadCallback callback) {
         /*
         * delivers svg shapes, waiting for them on a separate thread if they are not loaded yet
         * */

@@ -17,7 +17,6 @@ import android.view.animation.LinearInterpolator;
 import anime.color.by.number.R;
 
 import strings.codec.runtime.StringDecoder;
-import core.common.util.StyleableAttrs;
 
 public class LikeView extends View{
 
@@ -34,10 +33,10 @@ public class LikeView extends View{
     public LikeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.LikeView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LikeView);
         if(array!=null){
             bitmapResId = (int) array.getResourceId(0, R.drawable.heart);
-            circleColor = (int) array.getColor(1, b.h.d.a_2.c(context,R.color.colorPrimary));
+            circleColor = (int) array.getColor(1, androidx.core.content.ContextCompat.getColor(context,R.color.colorPrimary));
             dotCount = (int) array.getInteger(2, 7);
 
         }
