@@ -62,7 +62,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -338,7 +338,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Looper.prepare();
-            Toast toast = d.a.a.e_2.b(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+            Toast toast = ui.toast.styled.StyledToast.error(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
             toast.show();
             Looper.loop();
             return;
@@ -348,7 +348,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         intent.setData(uri);
         context.sendBroadcast(intent);
         Looper.prepare();
-        Toast toast = d.a.a.e_2.c(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+        Toast toast = ui.toast.styled.StyledToast.success(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
         toast.show();
         Looper.loop();
 
@@ -502,12 +502,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             }
 
             @Override
-            public void a() {
+            public void onPurchaseHistoryRestored() {
                 Log.d(b_2.a(""), b_2.a(""));
             }
 
             @Override
-            public void c() {
+            public void onBillingInitialized() {
                 billingReady = true;
                 updatePurchaseState(skuList);
                 adContainer.setVisibility(adsRemoved ? View.GONE : View.VISIBLE);
@@ -664,7 +664,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.j);
+            bannerAdView.setAdSize(com.google.android.gms.ads.f_2.j);
             bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -674,7 +674,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerAdView.setAdSize(AdSize.g);
+            bannerAdView.setAdSize(f_2.g);
             bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -732,11 +732,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     void updatePurchaseState(ArrayList<String> skuList) {
-        boolean billingCheck = billingProcessor.w();
+        boolean billingCheck = billingProcessor.loadOwnedPurchasesFromGoogle();
 
         Log.d(b_2.a(""), b_2.a("") + skuList);
         if (billingCheck) {
-            if (billingProcessor.v(skuList.get(0)) || billingProcessor.v(skuList.get(1)) || billingProcessor.v(skuList.get(2))) {
+            if (billingProcessor.isSubscribed(skuList.get(0)) || billingProcessor.isSubscribed(skuList.get(1)) || billingProcessor.isSubscribed(skuList.get(2))) {
                 adsRemoved = true;
             } else {
                 adsRemoved = false;
@@ -919,7 +919,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public Uri getFileUri(String filename) {
-        Uri fileUri = e.a.a.a_2.d(this, b_2.a(""), new File(filename));
+        Uri fileUri = share.system.util.UriCompat.getUriForFile(this, b_2.a(""), new File(filename));
         return fileUri;
     }
 
@@ -1047,16 +1047,16 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         showRewardedAd();
                     } else {
                         Log.d(b_2.a(""),b_2.a(""));
-                        Toast toast = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        Toast toast = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                         toast.show();
                     }
                 }
             } else {
-                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
             }
         }else {
-            Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+            Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
             toast2.show();
         }
     }
@@ -1079,17 +1079,17 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         showRewardedAd();
                     } else {
                         Log.d(b_2.a(""),b_2.a(""));
-                        Toast toast = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        Toast toast = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                         toast.show();
                     }
                 }
 
             } else {
-                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
             }
         }else {
-                Toast toast2 = d.a.a.e_2.b(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
         }
     }
@@ -1101,9 +1101,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     public void showShareDialog() {
         Log.d(b_2.a(""), b_2.a("") + mapReady);
         shareReady = false;
-        c.h.a.i.b_2 popup = c.h.a.i.b_2.r(this, R.layout.layout_custom_share, new c.h.a.i.b_2.b_3() {
+        app.popup.InlinePopup popup = app.popup.InlinePopup.create(this, R.layout.layout_custom_share, new app.popup.InlinePopup.OnInflatedListener() {
             @Override
-            public void a(c.h.a.i.b_2 window, View contentView) {
+            public void onInflated(app.popup.InlinePopup window, View contentView) {
 
                 double deviceHeight = ScreenUtils.getScreenHeight();
                 double h = 1920;
@@ -1213,20 +1213,20 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         if (fileExists(imgFullPath)) {
                             Uri imgUri = getFileUri(imgFullPath);
                             Log.d(b_2.a(""), b_2.a("") + imgUri);
-                            e.a.a.b_2.b_3 shareIntent = new e.a.a.b_2.b_3(activity);
-                            shareIntent.k(b_2.a(""));
-                            shareIntent.l(imgUri);
-                            shareIntent.m(b_2.a(""));
-                            shareIntent.j().c();
+                            share.system.util.Share.Builder shareIntent = new share.system.util.Share.Builder(activity);
+                            shareIntent.setContentType(b_2.a(""));
+                            shareIntent.setFileUri(imgUri);
+                            shareIntent.setTitle(b_2.a(""));
+                            shareIntent.build().share();
                         }
                     }
 
                 });
             }
         });
-        popup.t(c.h.a.h.a_2.c_2.b);
-        popup.u(false);
-        popup.v();
+        popup.setAnimationStyle(lib.popup.core.base.BasePopup.AnimationStyle.DEFAULT);
+        popup.setCancelable(false);
+        popup.show();
     }
 
     public void zoomOut() {

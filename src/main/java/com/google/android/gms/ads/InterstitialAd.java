@@ -1,0 +1,66 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.ads.cx2;
+import com.google.android.gms.internal.ads.dt2;
+
+import strings.codec.runtime.StringDecoder;
+
+public final class InterstitialAd {
+  
+  private final cx2 a;
+
+  public InterstitialAd(final Context context) {
+    a = new cx2(context);
+    com.google.android.gms.common.internal.i_2.i(context,
+        StringDecoder.decode(""));
+  }
+  
+  public final Bundle a() {
+    return a.a();
+  }
+  
+  public final boolean b() {
+    return a.b();
+  }
+  
+  public final void loadAd(final AdRequest request) {
+    a.j(request.a());
+  }
+  
+  public final void setAdListener(final AdListener adEventListener) {
+    a.c(adEventListener);
+    if ((adEventListener != null) && (adEventListener instanceof dt2)) {
+      a.i((dt2)adEventListener);
+    }
+    else if (adEventListener == null) {
+      a.i(null);
+    }
+  }
+  
+  public final void e(final com.google.android.gms.ads.c0.a_2 options) {
+    a.d(options);
+  }
+  
+  public final void setAdUnitId(final String publisherId) {
+    a.e(publisherId);
+  }
+  
+  public final void g(final boolean appMuted) {
+    a.f(appMuted);
+  }
+  
+  public final void h(final com.google.android.gms.ads.c0.d_2 videoOptions) {
+    a.g(videoOptions);
+  }
+  
+  public final void show() {
+    a.h();
+  }
+  
+  public final void j(final boolean muted) {
+    a.l(true);
+  }
+}
