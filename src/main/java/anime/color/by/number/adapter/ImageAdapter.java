@@ -21,7 +21,7 @@ import anime.color.by.number.model.ColorItem;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.p;
+import com.squareup.picasso.MemoryPolicy;
 
 import java.io.File;
 import java.util.Collections;
@@ -64,94 +64,92 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        if (holder instanceof ShopViewHolder) {
-            ShopViewHolder itemRowHolder = (ShopViewHolder) holder;
-        }
+        ShopViewHolder itemRowHolder = (ShopViewHolder) holder;
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
             StaggeredGridLayoutManager.LayoutParams flexboxLp = (StaggeredGridLayoutManager.LayoutParams) lp;
-            String iconType = items.get(holder.j()).getIconType(); // 免費或影片廣告解鎖
+            String iconType = items.get(holder.getAdapterPosition()).getIconType(); // 免費或影片廣告解鎖
             // 商店線稿是否加鎖
-            String type = items.get(holder.j()).getType();
+            String type = items.get(holder.getAdapterPosition()).getType();
             // 線稿ID
-            String id = items.get(holder.j()).getId();
+            String id = items.get(holder.getAdapterPosition()).getId();
             // 線稿部分路径
-            String picUrn = items.get(holder.j()).getTitle();
-            String tags = items.get(holder.j()).getTags();
-            Log.d(decode(""), decode("") + com.blankj.utilcode.util.b_2.b());
-            int radiusSize = (int) (10.0 / 1080 * com.blankj.utilcode.util.b_2.b()); // 圓角尺寸
+            String picUrn = items.get(holder.getAdapterPosition()).getTitle();
+            String tags = items.get(holder.getAdapterPosition()).getTags();
+            Log.d(decode(""), decode("") + com.blankj.utilcode.util.ScreenUtils.getScreenWidth());
+            int radiusSize = (int) (10.0 / 1080 * com.blankj.utilcode.util.ScreenUtils.getScreenWidth()); // 圓角尺寸
             // 櫥窗模式
             if (mode.equals(decode(""))) {
                 String selectedPosStr = Integer.toString(position);
                 if (checkedPositions.contains(selectedPosStr) && picUrn.equals("")) {
                     Log.d(decode(""), decode("") + selectedPosStr);
-                    ShopViewHolder.newOk.setVisibility(View.VISIBLE);
+                    itemRowHolder.newOk.setVisibility(View.VISIBLE);
                 } else {
-                    ShopViewHolder.newOk.setVisibility(View.GONE);
+                    itemRowHolder.newOk.setVisibility(View.GONE);
                 }
             }
 
             Log.d(decode(""), decode("") + locked);
             // 影片廣告解鎖
             if (iconType.equals(decode("")) && !locked) {
-                ShopViewHolder.videoAds.setVisibility(View.VISIBLE);
+                itemRowHolder.videoAds.setVisibility(View.VISIBLE);
             } else {
-                ShopViewHolder.videoAds.setVisibility(View.GONE);
+                itemRowHolder.videoAds.setVisibility(View.GONE);
             }
             // 商店線稿加鎖，或開放解鎖
             if (type.equals(decode("")) && !locked) {
-                ShopViewHolder.storeOk.setVisibility(View.VISIBLE);
+                itemRowHolder.storeOk.setVisibility(View.VISIBLE);
             } else {
-                ShopViewHolder.storeOk.setVisibility(View.GONE);
+                itemRowHolder.storeOk.setVisibility(View.GONE);
             }
             // 壁紙
             if (tags.equals(decode(""))) {
-                ShopViewHolder.wallpaperIcon.setVisibility(View.VISIBLE);
+                itemRowHolder.wallpaperIcon.setVisibility(View.VISIBLE);
             } else {
-                ShopViewHolder.wallpaperIcon.setVisibility(View.GONE);
+                itemRowHolder.wallpaperIcon.setVisibility(View.GONE);
             }
 
-            ShopViewHolder.kuangWater.setVisibility(View.VISIBLE);
+            itemRowHolder.kuangWater.setVisibility(View.VISIBLE);
 
             Log.d(decode(""), decode("") + downloadedIds);
             // 線稿圖片下載路徑
             if (downloadedIds.contains(id)) {
                 // 已下載影像
-                ShopViewHolder.videoAds.setVisibility(View.GONE);
-                ShopViewHolder.storeOk.setVisibility(View.GONE);
+                itemRowHolder.videoAds.setVisibility(View.GONE);
+                itemRowHolder.storeOk.setVisibility(View.GONE);
                 // 收藏記號
                 if (savedIds.contains(id)) {
-                    ShopViewHolder.drawOkOver.setVisibility(View.VISIBLE);
-                    ShopViewHolder.drawOk.setVisibility(View.GONE);
+                    itemRowHolder.drawOkOver.setVisibility(View.VISIBLE);
+                    itemRowHolder.drawOk.setVisibility(View.GONE);
                 } else {
-                    ShopViewHolder.drawOkOver.setVisibility(View.GONE);
-                    ShopViewHolder.drawOk.setVisibility(View.VISIBLE);
+                    itemRowHolder.drawOkOver.setVisibility(View.GONE);
+                    itemRowHolder.drawOk.setVisibility(View.VISIBLE);
                 }
 
                 Log.d(decode(""), decode(""));
-                String myPicPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.j()).getId() + decode("");
+                String myPicPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.getAdapterPosition()).getId() + decode("");
                 File myPicFile = new File(myPicPath);
                 Log.d(decode(""), decode("") + myPicFile);
                 RequestCreator picasso = Picasso.get().load(myPicFile);
-                picasso.k(R.drawable.loading);
-                picasso.e();
-                picasso.a();
+                picasso.placeholder(R.drawable.loading);
+                picasso.fit();
+                picasso.centerCrop();
                 picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
-                picasso.i(p.c_4, p.d);
+                picasso.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 picasso.config(Bitmap.Config.RGB_565);
-                picasso.j();
-                picasso.into(ShopViewHolder.squareImage);
+                picasso.noFade();
+                picasso.into(itemRowHolder.squareImage);
             } else {
-                ShopViewHolder.drawOkOver.setVisibility(View.GONE);
-                ShopViewHolder.drawOk.setVisibility(View.GONE);
-                String urls = baseUrl + items.get(holder.j()).getTags() + decode("") + items.get(holder.j()).getId() + decode("");
+                itemRowHolder.drawOkOver.setVisibility(View.GONE);
+                itemRowHolder.drawOk.setVisibility(View.GONE);
+                String urls = baseUrl + items.get(holder.getAdapterPosition()).getTags() + decode("") + items.get(holder.getAdapterPosition()).getId() + decode("");
                 Log.d(decode(""), decode("") + urls);
                 RequestCreator picasso = Picasso.get().load(urls);
-                picasso.k(R.drawable.loading);
-                picasso.e();
-                picasso.a();
+                picasso.placeholder(R.drawable.loading);
+                picasso.fit();
+                picasso.centerCrop();
                 picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
-                picasso.into(ShopViewHolder.squareImage, new Callback() {
+                picasso.into(itemRowHolder.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {
                     }

@@ -172,7 +172,7 @@ public class DrawListFragment extends LazyFragment {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.myrecyclerview);
+        recyclerView = (RecyclerView) findView(R.id.myrecyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20, true));
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -186,7 +186,7 @@ public class DrawListFragment extends LazyFragment {
             final InlinePopup popup = InlinePopup.create((AppCompatActivity) getActivity(), R.layout.layout_custom_jiangli, new InlinePopup.OnInflatedListener() {
                 @Override
                 public void onInflated(final InlinePopup popuptest, View v) {
-                    double rate = ScreenUtils.a() / 1920.0;
+                    double rate = ScreenUtils.getScreenHeight() / 1920.0;
 
                     int heightPading = (int) (rate * 1450);
                     int widthPading = (int) (heightPading * 0.6551724137931034);
@@ -218,8 +218,8 @@ public class DrawListFragment extends LazyFragment {
                     ImageView jiangli_x3 = (ImageView) v.findViewById(R.id.jiangli_x3);
                     ViewGroup.LayoutParams params3 = jiangli_x3.getLayoutParams();
                     ViewGroup.MarginLayoutParams margin3 = (ViewGroup.MarginLayoutParams) jiangli_x3.getLayoutParams();
-                    params2.width = (int) (700 * rate);
-                    params2.height = (int) (150 * rate);
+                    params3.width = (int) (700 * rate);
+                    params3.height = (int) (150 * rate);
                     margin3.bottomMargin = (int) (255 * rate);
                     jiangli_x3.setLayoutParams(params3);
 
@@ -343,7 +343,7 @@ public class DrawListFragment extends LazyFragment {
                 animatorSet2.setDuration(200);
                 animatorSet2.start();
 
-                double rate = ScreenUtils.a() / 1920.0;
+                double rate = ScreenUtils.getScreenHeight() / 1920.0;
 
                 int heightPading = (int) (rate * 1800);
                 int widthPading = (int) (heightPading * 0.5622222222222222);
@@ -684,6 +684,9 @@ public class DrawListFragment extends LazyFragment {
     }
 
     private void saveBitmapToGallery(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         File appDir = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(""));
         if (!appDir.exists()) {
             appDir.mkdir();
@@ -736,7 +739,7 @@ public class DrawListFragment extends LazyFragment {
                     @Override
                     public void onResponse(String response) {
                         JsonElement element = new JsonParser().parse(response);
-                        if (element.A()) {
+                        if (element.isJsonObject()) {
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + element.toString());
                             JsonArray jsonArray = element.getAsJsonObject().getAsJsonArray(StringDecoder.decode(""));
 
@@ -745,17 +748,17 @@ public class DrawListFragment extends LazyFragment {
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + jsonArray);
 
                             for (int i = 0; i < jsonArray.size(); i++) {
-                                JsonObject object = jsonArray.D(i).getAsJsonObject();
+                                JsonObject object = jsonArray.get(i).getAsJsonObject();
                                 colorItem = new ColorItem();
-                                String tag = object.E(StringDecoder.decode("")).getAsString();
+                                String tag = object.get(StringDecoder.decode("")).getAsString();
 
                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + category);
 
                                 if (tag.equals(category) || category.equals(StringDecoder.decode(""))) {
-                                    colorItem.setUrl(object.E(StringDecoder.decode("")).getAsString());
-                                    colorItem.setTitle(object.E(StringDecoder.decode("")).getAsString());
-                                    colorItem.setImagePath(object.E(StringDecoder.decode("")).getAsString());
-                                    colorItem.setCategory(object.E(StringDecoder.decode("")).getAsString());
+                                    colorItem.setUrl(object.get(StringDecoder.decode("")).getAsString());
+                                    colorItem.setTitle(object.get(StringDecoder.decode("")).getAsString());
+                                    colorItem.setImagePath(object.get(StringDecoder.decode("")).getAsString());
+                                    colorItem.setCategory(object.get(StringDecoder.decode("")).getAsString());
                                     colorItem.setTag(tag);
                                     items.add(colorItem);
                                 }
@@ -818,11 +821,11 @@ public class DrawListFragment extends LazyFragment {
                             public void onItemClick(final View view) {
 
                                 selectedView = view;
-                                selectedPosition = recyclerView.e0(view);
-                                String tag = adapter.getItem(selectedPosition).getType();
+                                selectedPosition = recyclerView.getChildAdapterPosition(view);
+                                String tag = adapter.getItem(selectedPosition).getIconType();
                                 String getTager = adapter.getItem(selectedPosition).getGroup();
 
-                                final int radiux = (int) ((10.0 / 1080) * ScreenUtils.b());
+                                final int radiux = (int) ((10.0 / 1080) * ScreenUtils.getScreenWidth());
                                 final String imageName = adapter.getItem(selectedPosition).getName();
                                 final String imageTag = adapter.getItem(selectedPosition).getFolder();
                                 final String imageUrl2 = adapter.getItem(selectedPosition).getLink();
@@ -864,7 +867,7 @@ public class DrawListFragment extends LazyFragment {
                                                     @Override
                                                     public void onInflated(final InlinePopup popup, View root) {
 
-                                                        double rate = ScreenUtils.a() / 1920.0;
+                                                        double rate = ScreenUtils.getScreenHeight() / 1920.0;
                                                         int heightPading = (int) (rate * 1600);
                                                         int widthPading = (int) (heightPading * 0.59375);
 
@@ -916,9 +919,9 @@ public class DrawListFragment extends LazyFragment {
                                                         final String imageUrl3 = StringDecoder.decode("") + imageTag + StringDecoder.decode("") + imageName + StringDecoder.decode("");
 
                                                         RequestCreator requestCreator = Picasso.get().load(imageUrl3);
-                                                        requestCreator.k(R.drawable.kuang);
-                                                        requestCreator.e();
-                                                        requestCreator.a();
+                                                        requestCreator.placeholder(R.drawable.kuang);
+                                                        requestCreator.fit();
+                                                        requestCreator.centerCrop();
                                                         requestCreator.into(photo_share2);
 
                                                         ((ImageView) root.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
@@ -999,12 +1002,12 @@ public class DrawListFragment extends LazyFragment {
                                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + file);
 
                                             RequestCreator requestCreator = Picasso.get().load(file);
-                                            requestCreator.k(R.drawable.di_1water);
-                                            requestCreator.e();
-                                            requestCreator.a();
-                                            requestCreator.i(com.squareup.picasso.p.c_4, com.squareup.picasso.p.d);
+                                            requestCreator.placeholder(R.drawable.di_1water);
+                                            requestCreator.fit();
+                                            requestCreator.centerCrop();
+                                            requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
                                             requestCreator.config(Bitmap.Config.RGB_565);
-                                            requestCreator.j();
+                                            requestCreator.noFade();
                                             requestCreator.into(gallery_image);
 
                                             root.setOnClickListener(new View.OnClickListener() {
@@ -1020,7 +1023,7 @@ public class DrawListFragment extends LazyFragment {
                                     final InlinePopup dialog = InlinePopup.create((AppCompatActivity) getActivity(), R.layout.layout_custom_dialog, new InlinePopup.OnInflatedListener() {
                                         @Override
                                         public void onInflated(final InlinePopup popup, View root) {
-                                            double rate = ScreenUtils.a() / 1920.0;
+                                            double rate = ScreenUtils.getScreenHeight() / 1920.0;
 
                                             int heightPading = (int) (rate * 1600);
                                             int widthPading = (int) (heightPading * 0.59375);
@@ -1115,9 +1118,9 @@ public class DrawListFragment extends LazyFragment {
                                             final String imagePath = StringDecoder.decode("") + imageTag + StringDecoder.decode("") + imageName + StringDecoder.decode("");
                                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imagePath);
                                             RequestCreator requestCreator = Picasso.get().load(imagePath);
-                                            requestCreator.k(R.drawable.loading);
-                                            requestCreator.e();
-                                            requestCreator.a();
+                                            requestCreator.placeholder(R.drawable.loading);
+                                            requestCreator.fit();
+                                            requestCreator.centerCrop();
                                             requestCreator.m(new ResizeTransformation(radiux, radiux));
                                             requestCreator.into(photo_jiesuo, new Callback() {
                                                 @Override
@@ -1331,12 +1334,12 @@ public class DrawListFragment extends LazyFragment {
         pendingNavigation = pendingReward = false;
         showRewardDialog = true;
 
-        setContentLayout(R.layout.layout_recyclerview);
+        setContentView(R.layout.layout_recyclerview);
 
         initRecyclerView();
         appContext3 = getContext();
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(getContext(), AppDatabase.class, StringDecoder.decode(""));
-        builder.b(AppDatabase.MIGRATION_1_2);
+        builder.addMigrations(AppDatabase.MIGRATION_1_2);
         AppDatabase db = builder.build();
         drawingDao = db.itemDao();
 
@@ -1347,7 +1350,7 @@ public class DrawListFragment extends LazyFragment {
             @Override
             public void run() {
                 for (int i = 0, len = drawings.size(); i < len; i++) {
-                    String dw = drawings.get(i).getName();
+                    String dw = drawings.get(i).getTitle();
                     drawingNames.add(dw);
                 }
                 reloadOnUiThread();
@@ -1432,7 +1435,7 @@ public class DrawListFragment extends LazyFragment {
             public void run() {
                 drawings = drawingDao.getAll();
                 for (int i = 0, len = drawings.size(); i < len; i++) {
-                    String dw = drawings.get(i).getName();
+                    String dw = drawings.get(i).getTitle();
                     drawingNames.add(dw);
                 }
                 unlockedNames = prefs.getStringList(StringDecoder.decode(""));

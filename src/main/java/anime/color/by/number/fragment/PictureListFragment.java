@@ -185,7 +185,7 @@ return bitmap;
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + pictures);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new MyWorksAdapter(pictures, h());
+        adapter = new MyWorksAdapter(pictures, getActivity());
         recyclerView.setAdapter(adapter);
         Bundle savedState = scrollStates.get(currentKey);
         if (savedState != null && recyclerView != null) {
@@ -200,14 +200,14 @@ return bitmap;
             @Override
             public void onItemClick(final View itemView) {
                 selectedView = itemView;
-                selectedPosition = recyclerView.e0(itemView);
+                selectedPosition = recyclerView.getChildAdapterPosition(itemView);
                 final String itemTitle = adapter.getItem(selectedPosition).getTitle();
                 final String imagePath = adapter.getItem(selectedPosition).getImagePath();
                 final int id = adapter.getItem(selectedPosition).getId();
                 detailIntent = new Intent(itemView.getContext(), DrawDetailActivity.class);
                 detailIntent.putExtra(StringDecoder.decode(""), itemTitle);
                 detailIntent.putExtra(StringDecoder.decode(""), imagePath);
-                int screenWidth = com.blankj.utilcode.util.b_2.b();
+                int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                 int cornerRadius = (int) (10.0 / 1080 * screenWidth);
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imagePath);
                 String id_filePath = itemView.getContext().getExternalFilesDir(null).getPath() + "/" + itemTitle + StringDecoder.decode("");
@@ -218,7 +218,7 @@ return bitmap;
                     String[] items = unlockedNames.contains(itemTitle) ? new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")} : new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
                     PopupSettings.modeText = StringDecoder.decode("");
                     ListPopup
-                           .create((AppCompatActivity) h(), items, new OnItemSelectedListener() {
+                           .create((AppCompatActivity) getActivity(), items, new OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(String text, int position) {
                                     if (text.equals(StringDecoder.decode(""))) {
@@ -252,11 +252,11 @@ return bitmap;
                                         }
                                     } else if(text.equals(StringDecoder.decode(""))) {
                                         InlinePopup share_popup = InlinePopup
-                                                .create((AppCompatActivity) h(),
+                                                .create((AppCompatActivity) getActivity(),
                                                         R.layout.layout_custom_share, new InlinePopup.OnInflatedListener() {
                                                    @Override
                                                     public void onInflated(InlinePopup popup, View contentView) {
-                                                        double scaleRatio = com.blankj.utilcode.util.b_2.a() / 1920.0;
+                                                        double scaleRatio = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 1920.0;
                                                         int scaledHeight = (int) (1600.0 * scaleRatio);
                                                         View tanShareView = contentView.findViewById(R.id.Tan_Share);
                                                         ViewGroup.LayoutParams params_TanShare_layout = tanShareView.getLayoutParams();
@@ -308,9 +308,9 @@ return bitmap;
                                                         String imageUrl = StringDecoder.decode("")
                                                                 + imagePath + StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
                                                         RequestCreator share_creator = Picasso.get().load(imageUrl);
-                                                        share_creator.k(R.drawable.kuang);
-                                                        share_creator.e();
-                                                        share_creator.a();
+                                                        share_creator.placeholder(R.drawable.kuang);
+                                                        share_creator.fit();
+                                                        share_creator.centerCrop();
                                                         share_creator.into(photo_share);
 
                                                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imageUrl );
@@ -361,7 +361,7 @@ return bitmap;
                                                                     Uri fileUri = getFileUri(picPath);
                                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + fileUri);
 
-                                                                    Share.Builder builder = new Share.Builder(h());
+                                                                    Share.Builder builder = new Share.Builder(getActivity());
                                                                     builder.setContentType(StringDecoder.decode(""));
                                                                     builder.setFileUri(fileUri);
                                                                     builder.setTitle(StringDecoder.decode(""));
@@ -399,13 +399,13 @@ return bitmap;
                                     File file = new File(id_filePath);
                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + file);
                                     RequestCreator creator = Picasso.get().load(file);
-                                    creator.k(R.drawable.di_1water);
-                                    creator.e();
-                                    creator.a();
+                                    creator.placeholder(R.drawable.di_1water);
+                                    creator.fit();
+                                    creator.centerCrop();
                                     creator.transform(new ResizeTransformation(cornerRadius, cornerRadius));
-                                    creator.memoryPolicy(MemoryPolicy.c_4, MemoryPolicy.d);
+                                    creator.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                                     creator.config(Bitmap.Config.RGB_565);
-                                    creator.j();
+                                    creator.noFade();
                                     creator.into(imgView);
                                     convertView.setOnClickListener(new View.OnClickListener() {
                                         @Override
@@ -450,7 +450,7 @@ return bitmap;
     @Override
     protected void onLazyInit(Bundle state) {
         super.onLazyInit(state);
-        androidx.room.RoomDatabase.Builder<anime.color.by.number.Room.AppDatabase> databaseBuilder = Room.databaseBuilder(p(),
+        androidx.room.RoomDatabase.Builder<anime.color.by.number.Room.AppDatabase> databaseBuilder = Room.databaseBuilder(getContext(),
                 anime.color.by.number.Room.AppDatabase.class, StringDecoder.decode(""));
         databaseBuilder.addMigrations(anime.color.by.number.Room.AppDatabase.MIGRATION_1_2);
         anime.color.by.number.Room.AppDatabase db = databaseBuilder
@@ -469,11 +469,11 @@ return bitmap;
         });
         thread.start();
 
-        imageStorage = new SettingsStore(h());
+        imageStorage = new SettingsStore(getActivity());
         scrollStates = new HashMap<>();
         setContentView(R.layout.layout_recyclerview);
         setupRecyclerView();
-        appContext2 = p();
+        appContext2 = getContext();
         interstitialAd = new InterstitialAd(h());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -539,15 +539,15 @@ return bitmap;
         });
         thread.start();
 
-        String selectedItem = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getString(StringDecoder.decode(""), StringDecoder.decode(""));
-        int selectedPosition = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(StringDecoder.decode(""), 0);
+        String selectedItem = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getString(StringDecoder.decode(""), StringDecoder.decode(""));
+        int selectedPosition = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(StringDecoder.decode(""), 0);
         if(selectedItem.equals(StringDecoder.decode("")) ) {
-            ArrayList<String> currentPaths = m().getStringArrayList(PATHS_KEY);
+            ArrayList<String> currentPaths = getArguments().getStringArrayList(PATHS_KEY);
             String[] current_Paths = currentPaths.toArray(new String[currentPaths.size()]);
             currentKey = current_Paths[selectedPosition];
             setupAdapter();
         }
-        SharedPreferences.Editor editor = h().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
         editor.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         editor.apply();
     }
@@ -605,7 +605,7 @@ return bitmap;
     }
 
     public void reloadPictures() {
-        h().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));

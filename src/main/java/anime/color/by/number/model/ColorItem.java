@@ -56,4 +56,37 @@ public class ColorItem {
     public void setCategory(String category) {
         this.category = category;
     }
+
+    // The store feed fills five fields; the store list and its adapter read them under these names
+    public String getName() {
+        return title;
+    }
+
+    public String getId() {
+        return title;
+    }
+
+    public String getFolder() {
+        return tag;
+    }
+
+    public String getTags() {
+        return tag;
+    }
+
+    public String getLink() {
+        return url;
+    }
+
+    public String getIconType() {
+        return imagePath;
+    }
+
+    public String getType() {
+        return category;
+    }
+
+    public String getGroup() {
+        return category;
+    }
 }
