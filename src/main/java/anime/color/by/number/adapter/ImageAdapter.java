@@ -134,7 +134,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 picasso.placeholder(R.drawable.loading);
                 picasso.fit();
                 picasso.centerCrop();
-                picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
+                picasso.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
                 picasso.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
                 picasso.config(Bitmap.Config.RGB_565);
                 picasso.noFade();
@@ -148,7 +148,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 picasso.placeholder(R.drawable.loading);
                 picasso.fit();
                 picasso.centerCrop();
-                picasso.m(new h.a.a.a.a_2(radiusSize, radiusSize));
+                picasso.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
                 picasso.into(itemRowHolder.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {

@@ -1,0 +1,24 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.ax2;
+
+import strings.codec.runtime.StringDecoder;
+
+public final class AdView extends j {
+  
+  public AdView(final Context context) {
+    super(context, 0);
+    com.google.android.gms.common.internal.i_2.i(context,
+        StringDecoder.decode(""));
+  }
+
+  public final u getVideoController() {
+    final ax2 delegate = super.b;
+    if (delegate != null) {
+      return delegate.i();
+    }
+    return null;
+  }
+}
