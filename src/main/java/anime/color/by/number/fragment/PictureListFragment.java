@@ -474,7 +474,7 @@ return bitmap;
         setContentView(R.layout.layout_recyclerview);
         setupRecyclerView();
         appContext2 = getContext();
-        interstitialAd = new InterstitialAd(h());
+        interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
