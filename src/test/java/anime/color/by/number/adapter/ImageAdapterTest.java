@@ -3,6 +3,7 @@ package anime.color.by.number.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import anime.color.by.number.viewholder.ShopViewHolder;
 
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,12 @@ public class ImageAdapterTest {
         grid = new RecyclerView(activity);
         grid.setItemAnimator(null);
         grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+    }
+
+    // the applications of earlier tests still read their preferences on a later process start
+    @After
+    public void tearDown() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().commit();
     }
 
     private static ColorItem picture(String id, String iconType, String type, String folder) {
