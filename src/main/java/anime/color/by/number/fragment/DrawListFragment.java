@@ -684,9 +684,6 @@ public class DrawListFragment extends LazyFragment {
     }
 
     private void saveBitmapToGallery(Context context, Bitmap bitmap) {
-        if (bitmap == null) {
-            return;
-        }
         File appDir = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(""));
         if (!appDir.exists()) {
             appDir.mkdir();
