@@ -18,8 +18,6 @@ import java.util.concurrent.Callable;
             task.setResult(callable.call());
         } catch (Exception exception) {
             task.setException(exception);
-        } catch (Throwable throwable) {
-            task.setException(new RuntimeException(throwable));
         }
     }
 }

@@ -957,7 +957,7 @@ public class DrawListFragment extends LazyFragment {
 
                                                                 if (!isShareFile) {
                                                                     String fileName = StringDecoder.decode("") + imageName + StringDecoder.decode("");
-                                                                    prefs.saveBitmap(appContext3, fileName, bitmap);
+                                                                    prefs.saveImage(appContext3, fileName, bitmap);
                                                                 }
                                                                 if (isShareFile = fileExists(FilePath)) {
                                                                     Uri shareUri = getShareUri(FilePath);

@@ -131,10 +131,6 @@ public class SettingsStore {
         return str2;
     }
 
-    public String saveBitmap(Context context, String str, Bitmap bitmap) {
-        return saveImage(context, str, bitmap);
-    }
-
     public void putString(String str, String str2) {
         checkKey(str);
         checkValue(str2);
