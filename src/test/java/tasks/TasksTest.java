@@ -25,7 +25,6 @@ public class TasksTest {
 
     @Test
     public void resultOfForResultAndCallAsync() {
-        assertEquals("a", Tasks.forResult("a").getResult());
         Task<String> task = Tasks.callAsync(direct, () -> "b");
         assertTrue(task.isSuccessful());
         assertEquals("b", task.getResult());

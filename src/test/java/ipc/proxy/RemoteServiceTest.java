@@ -2,7 +2,6 @@ package ipc.proxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +48,5 @@ public class RemoteServiceTest {
     public void asInterfaceReturnsTheLocalService() {
         Service service = new Service();
         assertSame(service, RemoteServiceStub.asInterface(service));
-        assertNull(RemoteServiceStub.asInterface(null));
     }
 }

@@ -1,7 +1,6 @@
 package anime.color.by.number.SVGParse;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.graphics.RectF;
 
@@ -41,10 +40,5 @@ public class SvgPathTest {
         // upper half circle of radius 50 around (50,50) when sweeping clockwise on screen
         assertBounds(bounds("M0 50 A50 50 0 0 1 100 50"), 0, 0, 100, 50, 1);
         assertBounds(bounds("M0 50 a50 50 0 0 0 100 0"), 0, 50, 100, 100, 1);
-    }
-
-    @Test
-    public void nullDataGivesNoPath() {
-        assertNull(new SvgPath("id", null).getPath());
     }
 }

@@ -3,7 +3,7 @@ package anime.color.by.number.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.preference.PreferenceManager;
+import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +15,12 @@ import anime.color.by.number.viewholder.ShopViewHolder;
 
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +30,7 @@ import strings.codec.runtime.StringDecoder;
 
 // The store grid as DrawListFragment builds it: a two-column staggered RecyclerView with an ImageAdapter.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // no app-open manager left behind on the shared process lifecycle
 public class ImageAdapterTest {
     // the values the feed marks a video lock, a store lock and a wallpaper with (hidden: all "" here)
     private static final String MARK = StringDecoder.decode("");
@@ -44,12 +45,6 @@ public class ImageAdapterTest {
         grid = new RecyclerView(activity);
         grid.setItemAnimator(null);
         grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-    }
-
-    // the applications of earlier tests still read their preferences on a later process start
-    @After
-    public void tearDown() {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().commit();
     }
 
     private static ColorItem picture(String id, String iconType, String type, String folder) {

@@ -3,7 +3,7 @@ package anime.color.by.number.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.preference.PreferenceManager;
+import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,17 +21,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import strings.codec.runtime.StringDecoder;
 
 // The "other apps" and "my works" rows, each adapter in a two-column staggered RecyclerView as the app shows them.
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // no app-open manager left behind on the shared process lifecycle
 public class RowAdaptersTest {
     private Activity activity;
     private RecyclerView grid;
@@ -42,13 +43,6 @@ public class RowAdaptersTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         grid = new RecyclerView(activity);
         grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-    }
-
-    // Applications of earlier tests stay observers of the process lifecycle and read their preferences on a
-    // later process start; leave none behind.
-    @After
-    public void tearDown() {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().commit();
     }
 
     private RecyclerView.ViewHolder row(RecyclerView.Adapter<?> adapter, int position) {

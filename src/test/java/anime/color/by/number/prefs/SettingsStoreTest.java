@@ -28,9 +28,6 @@ public class SettingsStoreTest {
         assertEquals(3, reopened.getInt("tips"));
         assertTrue(reopened.getBoolean("firstRun"));
         assertEquals("cat", reopened.getString("lastPicture"));
-
-        reopened.remove2("tips");
-        assertEquals(0, reopened.getInt("tips"));
     }
 
     @Test

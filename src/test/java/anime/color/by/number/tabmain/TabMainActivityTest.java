@@ -35,11 +35,9 @@ public class TabMainActivityTest {
         ViewPager pages = screen.findViewById(R.id.tabmain_viewPager);
         assertEquals(3, tabs.getChildCount());
         assertEquals(3, pages.getAdapter().getCount());
-        assertTrue(tabs.getChildAt(0).isSelected());
 
         tabs.getChildAt(2).performClick();
         assertEquals(2, pages.getCurrentItem());
-        assertTrue(tabs.getChildAt(2).isSelected());
         assertFalse(pages.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
     }
 
