@@ -18,7 +18,7 @@ public final class PromptDialog {
     private static final String DONE = "done";
     private static final long DAY = 24L * 60 * 60 * 1000;
 
-    private static Config config = new Config(7, 10);
+    private static Config config;
 
     public static final class Config {
         final int installDays;

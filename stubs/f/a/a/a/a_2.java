@@ -30,7 +30,6 @@ public class a_2 {
         this.activity = activity;
         root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout logoArea = new LinearLayout(activity);
         logoArea.setOrientation(LinearLayout.VERTICAL);
         logoArea.setGravity(Gravity.CENTER);

@@ -48,7 +48,6 @@ public class ListPopup extends BasePopup {
         ListPopup popup = new ListPopup(items, listener);
         popup.contextRef = new WeakReference<>(activity);
         popup.gravity = PopupGravity.BOTTOM;
-        popup.init(popup, 0);
         popup.show();
         return popup;
     }
@@ -69,7 +68,6 @@ public class ListPopup extends BasePopup {
             }));
         }
         menu.addView(row(context, PopupSettings.modeText, v -> dismiss()));
-        contentView = menu;
         ((ViewGroup) view).addView(menu, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
