@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.ArrayDeque;
 
 /**
  * Stand-in for the tab-indicator library's IndicatorViewPager (obfuscated name d_2): joins an indicator to a
@@ -71,13 +70,11 @@ public class d_2 {
         }
     }
 
-    /** Pages that are views: {@code k} gives the view of a page, {@code l} its tab; views are reused. */
+    /** Pages that are views: {@code k} gives the view of a page, {@code l} its tab. */
     public abstract static class e_2 extends Adapter {
         static final int LOOPS = 1000;
         boolean loop;
         private final PagerAdapter pager = new PagerAdapter() {
-            private final ArrayDeque<View> recycled = new ArrayDeque<>();
-
             @Override
             public int getCount() {
                 int count = e_2.this.c();
@@ -91,7 +88,7 @@ public class d_2 {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = e_2.this.k(position % e_2.this.c(), recycled.poll(), container);
+                View view = e_2.this.k(position % e_2.this.c(), null, container);
                 container.addView(view);
                 return view;
             }
@@ -99,7 +96,6 @@ public class d_2 {
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
-                recycled.add((View) object);
             }
         };
 
