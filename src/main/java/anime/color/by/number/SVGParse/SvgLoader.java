@@ -11,6 +11,8 @@ import android.util.Log;
 
 import strings.codec.runtime.StringDecoder;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -26,10 +28,11 @@ public class SvgLoader {
     * */
 
     private static final String TAG = StringDecoder.decode("");
-    private static final Object LOCK = new Object();
+    private final Object LOCK = new Object();
     private RectF bounds;
     private InputStream stream;
     private volatile List<SvgPath> shapes;
+    private volatile boolean failed;
     private Handler handler;
 
     public void load(Context context, String url) {
@@ -70,9 +73,12 @@ public class SvgLoader {
 
         try {
             synchronized (LOCK) {
-                if (shapes == null) {
+                while (shapes == null && !failed) {
                     LOCK.wait();
                 }
+            }
+            if (shapes == null) {
+                return;
             }
             handler.post(() -> SvgLoader.this.deliverAfterLoad(callback));
         } catch (InterruptedException ex) {
@@ -112,7 +118,7 @@ public class SvgLoader {
 
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + stream);
                         } catch (IOException ex) {
-                            ex.printStackTrace();
+                            throw ex;
                         }
                     }
                     XmlPullParser xmlParser = XmlPullParserFactory.newInstance().newPullParser();
@@ -163,7 +169,9 @@ public class SvgLoader {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            failed = true;
         }
+        CloseUtils.closeIOQuietly(stream);
         synchronized (LOCK) {
             LOCK.notifyAll();
         }
