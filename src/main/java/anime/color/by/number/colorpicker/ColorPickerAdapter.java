@@ -514,6 +514,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             numberList.add(Integer.valueOf(Integer.valueOf(thisStr)));
             this.numberList=numberList;
         }
+        Collections.sort(numberList);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+this.numberList);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+sortedKeys);
         key = pictureKey+StringDecoder.decode("");

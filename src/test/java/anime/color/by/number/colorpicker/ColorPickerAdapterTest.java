@@ -93,6 +93,27 @@ public class ColorPickerAdapterTest {
     }
 
     @Test
+    public void pastTenColoursATappedNumberStillReportsItsOwnOrder() {
+        ColorPickerAdapter adapter = new ColorPickerAdapter(activity);
+        adapter.setPaintListener(new ColorPickerAdapter.PaintListener() {
+            @Override public void onColorFilled(int color, int number, int order) { }
+            @Override public void onAllFilled() { }
+        });
+        List<Integer> orders = new ArrayList<>();
+        adapter.setSelectListener((color, number, order) -> orders.add(order));
+        List<SvgPath> regions = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            regions.add(new SvgPath(String.format("#%06X", i), "M0 0h10v10z"));
+        }
+        adapter.loadColors(regions, "many", "new");
+        list.setAdapter(adapter);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        item(1).performClick();
+        assertEquals(Arrays.asList(1), orders);
+    }
+
+    @Test
     public void progressMapsSurviveASaveAndLoad() {
         Map<String, String> progress = new HashMap<>();
         progress.put("0", "2");
