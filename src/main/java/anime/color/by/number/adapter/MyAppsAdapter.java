@@ -52,8 +52,8 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return;
             }
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            ((MessageViewHolder) holder).messageText.setText(this.items.get(i).getDescription());
-            String str = this.tag + this.items.get(i).getUrl() + StringDecoder.decode("");
+            ((MessageViewHolder) holder).messageText.setText(null);
+            String str = null;
             RequestCreator request = Picasso.get().load(str);
             request.placeholder(R.drawable.loading);
             request.into(((MessageViewHolder) holder).squareImage);

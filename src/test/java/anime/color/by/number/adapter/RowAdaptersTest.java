@@ -1,6 +1,7 @@
 package anime.color.by.number.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -67,6 +68,15 @@ public class RowAdaptersTest {
         MyAppsAdapter adapter = new MyAppsAdapter(Arrays.asList(app("First app"), app("Second app")), activity);
         assertEquals("First app", ((MessageViewHolder) row(adapter, 0)).messageText.getText().toString());
         assertEquals("Second app", ((MessageViewHolder) row(adapter, 1)).messageText.getText().toString());
+    }
+
+    @Test
+    public void aGapInTheAppListIsAnEmptyFullWidthRow() {
+        MyAppsAdapter adapter = new MyAppsAdapter(Arrays.asList(app("First app"), null, app("Second app")), activity);
+        RecyclerView.ViewHolder gap = row(adapter, 1);
+        assertEquals("", ((MessageViewHolder) gap).messageText.getText().toString());
+        assertTrue(((StaggeredGridLayoutManager.LayoutParams) gap.itemView.getLayoutParams()).isFullSpan());
+        assertEquals("Second app", ((MessageViewHolder) row(adapter, 2)).messageText.getText().toString());
     }
 
     // badges of a work row: in progress, finished, wallpaper
