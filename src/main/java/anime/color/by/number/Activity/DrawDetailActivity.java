@@ -277,7 +277,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
                  @Override
                  public void onRewardedAdLoaded() {
-                     rewardedLoading=true;
+                     rewardedLoading=false;
                  }
              };
 
@@ -305,7 +305,10 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            return BitmapFactory.decodeStream(is);
+            Bitmap bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            conn.disconnect();
+            return bitmap;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -316,6 +319,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
 
     private void saveBitmapToGallery(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         File appDir = new File(Environment.getExternalStorageDirectory(), b_2.a(""));
         if (!appDir.exists()) {
             appDir.mkdir();
@@ -337,20 +343,20 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast toast = ui.toast.styled.StyledToast.error(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
-            toast.show();
-            Looper.loop();
+            runOnUiThread(() -> {
+                Toast toast = ui.toast.styled.StyledToast.error(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+                toast.show();
+            });
             return;
         }
         Intent intent = new Intent(b_2.a(""));
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         context.sendBroadcast(intent);
-        Looper.prepare();
-        Toast toast = ui.toast.styled.StyledToast.success(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
-        toast.show();
-        Looper.loop();
+        runOnUiThread(() -> {
+            Toast toast = ui.toast.styled.StyledToast.success(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+            toast.show();
+        });
 
     }
 

@@ -140,6 +140,7 @@ public class DrawListFragment extends LazyFragment {
     private boolean billingReady;
 
     private InterstitialAd interstitialAd;
+    private static RequestQueue requestQueue;
 
     private Map<String, Bundle> scrollStates;
 
@@ -283,7 +284,7 @@ public class DrawListFragment extends LazyFragment {
         if (rewardedAd == null || !rewardedAd.isLoaded()) {
             rewardedAd = new RewardedAd(getActivity(), getString(R.string.admob_rewarded_id));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
-            rewardReady = true;
+            rewardReady = false;
             rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                 @Override
                 public void onRewardedAdLoaded() {
@@ -674,6 +675,8 @@ public class DrawListFragment extends LazyFragment {
             connection.connect();
             InputStream is = connection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(is);
+            is.close();
+            connection.disconnect();
             return bitmap;
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -684,6 +687,9 @@ public class DrawListFragment extends LazyFragment {
     }
 
     private void saveBitmapToGallery(Context context, Bitmap bitmap) {
+        if (bitmap == null) {
+            return;
+        }
         File appDir = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(""));
         if (!appDir.exists()) {
             appDir.mkdir();
@@ -705,10 +711,10 @@ public class DrawListFragment extends LazyFragment {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Looper.prepare();
-            Toast tos = StyledToast.error(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
-            tos.show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                Toast tos = StyledToast.error(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
+                tos.show();
+            });
 
             return;
         }
@@ -717,10 +723,10 @@ public class DrawListFragment extends LazyFragment {
         intent.setData(uri);
         context.sendBroadcast(intent);
 
-        Looper.prepare();
-        Toast tos = StyledToast.success(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
-        tos.show();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Toast tos = StyledToast.success(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
+            tos.show();
+        });
     }
 
     private void loadDrawings() {
@@ -728,7 +734,9 @@ public class DrawListFragment extends LazyFragment {
         RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
         ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
         final String url = feedUrl;
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         StringRequest stringRequest = new StringRequest(Request.Method.GET, url,

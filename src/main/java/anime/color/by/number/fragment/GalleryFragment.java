@@ -41,6 +41,7 @@ public class GalleryFragment extends Fragment {
     private RecyclerView recyclerView;
     private StaggeredGridLayoutManager layoutManager;
     private MyAppsAdapter adapter;
+    private static RequestQueue queue;
     private Context context;
     private final String requestUrl = decode("");
 
@@ -93,7 +94,9 @@ public class GalleryFragment extends Fragment {
     private void loadPictures() {
         List<ColorItem> items = new ArrayList<>();
 // Instantiate the RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        if (queue == null) {
+            queue = Volley.newRequestQueue(getActivity());
+        }
         StringRequest stringRequest = new StringRequest(0, requestUrl,
                 new Response.Listener<String>() {
                     @Override

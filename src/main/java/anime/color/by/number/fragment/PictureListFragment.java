@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.provider.MediaStore;
@@ -127,6 +128,8 @@ try {
     is = connection.getInputStream();
 
     bitmap = BitmapFactory.decodeStream(is);
+    is.close();
+    connection.disconnect();
 
 } catch (MalformedURLException e) {
     e.printStackTrace();
@@ -166,9 +169,9 @@ return bitmap;
                     file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Looper.prepare();
-            StyledToast.error(appContext2, StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
-            Looper.loop();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                StyledToast.error(appContext2, StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
+            });
             return;
         }
 
@@ -176,10 +179,10 @@ return bitmap;
         final Uri uri = Uri.fromFile(file);
         updateIntent.setData(uri);
         context.sendBroadcast(updateIntent);
-        Looper.prepare();
-        StyledToast.success(appContext2,
-                StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
-        Looper.loop();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            StyledToast.success(appContext2,
+                    StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
+        });
     }
     private void setupAdapter() {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + pictures);

@@ -63,6 +63,7 @@ public class TabMainFragment extends LazyFragment {
     private static final String merchantId = null;
 
     private ScrollIndicatorView scrollIndicator;
+    private static RequestQueue requestQueue;
 
     private d_2 indicatorViewPager;
     private LayoutInflater inflater;
@@ -575,7 +576,9 @@ public class TabMainFragment extends LazyFragment {
 
 
         tabNames = new ArrayList<>();
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
 
 
 
