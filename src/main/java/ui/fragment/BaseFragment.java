@@ -62,7 +62,7 @@ abstract class BaseFragment extends Fragment
     public void setContentView(int layout)
     {
         setFragmentView(
-                (ViewGroup) layoutInflater.inflate(layout, container, false));
+                layoutInflater.inflate(layout, container, false));
     }
 
     public View getFragmentView()

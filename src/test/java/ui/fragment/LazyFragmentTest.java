@@ -2,6 +2,7 @@ package ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,11 +31,12 @@ import org.robolectric.annotation.Config;
 public class LazyFragmentTest {
     public static class Page extends LazyFragment {
         int inits;
+        int layout = android.R.layout.simple_list_item_2;
 
         @Override
         protected void onLazyInit(Bundle savedState) {
             inits++;
-            setContentView(android.R.layout.simple_list_item_2);
+            setContentView(layout);
         }
     }
 
@@ -80,5 +82,15 @@ public class LazyFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pages[0].inits);
         assertEquals(1, pages[1].inits);
+    }
+
+    @Test
+    public void aLayoutWithALoneViewAtItsRootIsThePage() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        Page page = new Page();
+        page.layout = android.R.layout.simple_list_item_1; // a TextView alone
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertTrue(page.getView() instanceof TextView);
     }
 }

@@ -61,6 +61,6 @@ public final class InterstitialAd {
   }
   
   public final void j(final boolean muted) {
-    a.l(true);
+    a.l(muted);
   }
 }

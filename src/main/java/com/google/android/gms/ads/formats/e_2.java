@@ -1,5 +1,6 @@
 package com.google.android.gms.ads.formats;
 
+import android.content.Context;
 import android.os.RemoteException;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,8 +19,10 @@ public class e_2 extends FrameLayout {
     private FrameLayout b;
     private k3 c_4;
 
-    protected e_2() {
-        super(null);
+    protected e_2(Context context) {
+        super(context);
+        b = new FrameLayout(context);
+        super.addView(b, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected final void a(String str, View view) {
