@@ -63,6 +63,13 @@ public class Coordinate3D
     }
 
     @Override
+    public int hashCode()
+    {
+        // + 0.0 turns -0.0 into 0.0, as equals() takes them for the same
+        return 31 * Double.hashCode(xValue + 0.0) + Double.hashCode(yValue + 0.0);
+    }
+
+    @Override
     public String toString()
     {
         return StringDecoder.decode("") + xValue + StringDecoder.decode("") + yValue + StringDecoder.decode("") + zValue + StringDecoder.decode("");

@@ -938,14 +938,14 @@ this.regions = regions;
 
 
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + centerXs.size());
-        regions.removeAll(listRemove);
-        for(int i = 0; i<listRemove.size(); i++){
-            // Integer参数调用的是remove(Object)
-            centerXs.remove(listRemove.get(i));
+        regions.removeAll(viewRemove);
+        for(int i = listRemove.size() - 1; i >= 0; i--){
+            // from the last index down, so the earlier indices still hold
+            centerXs.remove((int) listRemove.get(i));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + centerXs.size());
 
-            centerYs.remove(centerRemove.get(i));
-            regionSizes.remove(sizeRemove.get(i));
+            centerYs.remove((int) centerRemove.get(i));
+            regionSizes.remove((int) sizeRemove.get(i));
 
         }
 

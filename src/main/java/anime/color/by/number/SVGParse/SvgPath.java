@@ -32,4 +32,9 @@ public class SvgPath {
         SvgPath shape = (SvgPath) o;
         return id != null ? id.equals(shape.id) : shape.id == null;
     }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
+    }
 }

@@ -22,7 +22,7 @@ public class LikeView extends View{
 
    private Bitmap bitmap;
    private Paint circlePaint,bitmapPaint;
-   private Float ringRadius = 0f, circleRadius = 0f,dotRadius = 10f, animValue=0f;
+   private volatile Float ringRadius = 0f, circleRadius = 0f,dotRadius = 10f, animValue=0f;
    private int centerX,centerY,dotCount =7,measuredHeight,measuredWidth;
    private String state = StringDecoder.decode("");
    private int[] dotColors = new int[]{-2446854, -868533, -1852250, -13460755, -5117031, -9975379, -2200660};
@@ -61,7 +61,7 @@ public class LikeView extends View{
             float singleRad = (float) (- Math.PI/2f) / 10f;
 
             for(int i =0;i<dotCount;i++){
-                circlePaint.setColor(dotColors[i]);
+                circlePaint.setColor(dotColors[i % dotColors.length]);
                 canvas.drawCircle((float) ( (ringRadius + 5) * Math.sin(singleRad) ),(float) ( (ringRadius + 5) * Math.cos(singleRad) ), dotRadius, circlePaint);
 
                 rotateRad += (double) (2 * Math.PI / dotCount);
@@ -73,7 +73,7 @@ public class LikeView extends View{
     }
     private void drawBitmap(Canvas canvas){
         canvas.translate(centerX,centerY);
-        canvas.drawBitmap(bitmap, -(bitmap.getWidth()/2), -(bitmap.getWidth()/2),bitmapPaint);
+        canvas.drawBitmap(bitmap, -(bitmap.getWidth()/2), -(bitmap.getHeight()/2),bitmapPaint);
     }
 
     private void initPaints(Context context){
@@ -93,7 +93,7 @@ public class LikeView extends View{
     /* Custom */
     private int bitmapResId;
     private int circleColor;
-    public void setIvResore(int resId){ this.bitmapResId = resId; }
+    public void setIvResore(int resId){ this.bitmapResId = resId; initPaints(getContext()); requestLayout(); }
     public void setCircleColor(int color){ this.circleColor = color;}
     public void setDotConfig(int count, int[] colors){
         this.dotCount = count;

@@ -126,7 +126,7 @@ public class SettingsStore {
         File externalFilesDir = context.getExternalFilesDir(null);
         String str2 = externalFilesDir.getPath() + "/" + str;
         if (!externalFilesDir.getPath().equals("")) {
-            saveBitmap(str2, bitmap);
+            return saveBitmap(str2, bitmap) ? str2 : null;
         }
         return str2;
     }
