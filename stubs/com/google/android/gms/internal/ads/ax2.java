@@ -4,19 +4,38 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.f_2;
 import com.google.android.gms.ads.u;
 
-/** Ads stand-in (compile shell): the SDK's banner delegate behind the ad views; the stand-in's views have none. */
-public interface ax2 {
-    AdListener b();
+/** Ads stand-in: the SDK's banner controller behind the ad views. It holds the listener, size and unit id it is given; no banner is ever loaded. */
+public class ax2 {
+    private final u videoController = new u();
+    private AdListener listener;
+    private f_2 adSize;
+    private String adUnitId;
 
-    f_2 c();
+    public AdListener b() {
+        return listener;
+    }
 
-    String e();
+    public f_2 c() {
+        return adSize;
+    }
 
-    u i();
+    public String e() {
+        return adUnitId;
+    }
 
-    void m(AdListener listener);
+    public u i() {
+        return videoController;
+    }
 
-    void n(f_2 adSize);
+    public void m(AdListener listener) {
+        this.listener = listener;
+    }
 
-    void o(String adUnitId);
+    public void n(f_2 adSize) {
+        this.adSize = adSize;
+    }
+
+    public void o(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 }

@@ -14,8 +14,9 @@ import strings.codec.runtime.StringDecoder;
 public final class b_2 extends ViewGroup {
     private ax2 b;
 
-    protected b_2() {
-        super(null);
+    protected b_2(Context context) {
+        super(context);
+        this.b = new ax2();
     }
 
     public final AdListener getAdListener() {

@@ -1,0 +1,31 @@
+package com.google.android.gms.ads.e0;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+
+import com.google.android.gms.ads.f_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerViewTest {
+
+    @Test
+    public void anEmptyBannerTakesTheSizeItWasGiven() {
+        Context context = RuntimeEnvironment.getApplication();
+        b_2 banner = new b_2(context);
+        f_2 size = new f_2(320, 50);
+        banner.setAdSize(size);
+        banner.setAdUnitId("unit");
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        banner.measure(unspecified, unspecified);
+        assertEquals(size.d(context), banner.getMeasuredWidth());
+        assertEquals(size.b(context), banner.getMeasuredHeight());
+        assertEquals("unit", banner.getAdUnitId());
+    }
+}
