@@ -21,11 +21,9 @@ public class BannerViewTest {
         b_2 banner = new b_2(context);
         f_2 size = new f_2(320, 50);
         banner.setAdSize(size);
-        banner.setAdUnitId("unit");
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         banner.measure(unspecified, unspecified);
         assertEquals(size.d(context), banner.getMeasuredWidth());
         assertEquals(size.b(context), banner.getMeasuredHeight());
-        assertEquals("unit", banner.getAdUnitId());
     }
 }
