@@ -53,7 +53,7 @@ import anime.color.by.number.prefs.SettingsStore;
 import com.alexvasilkov.gestures.GestureController;
 import com.alexvasilkov.gestures.Settings;
 import com.alexvasilkov.gestures.State;
-import c.c.a.b_2;
+import strings.codec.runtime.StringDecoder;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -122,7 +122,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     private String mapTitle;
     private String mapKey;
     private String mapSource="";
-    private final String regionsFolder = b_2.a("");
+    private final String regionsFolder = StringDecoder.decode("");
 
     private String regionId;
     private String backgroundUrl;
@@ -228,8 +228,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void onMapTransformChanged(State state) {
-        if (touchState.equals(b_2.a(""))) {
-            Log.d(b_2.a(""), b_2.a("") + state);
+        if (touchState.equals(StringDecoder.decode(""))) {
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + state);
             float newX = (contentWidth / 2 * 0.4f) - screenWidth + screenWidth / 2;
             float newY = (contentHeight / 2 * 0.4f) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
             State zoomedState = itemLayout.getController().getState();
@@ -237,9 +237,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             zoomedState.zoomTo(0.4f, -newX, -newY);
             itemLayout.getController().animateStateTo(zoomedState);
             itemLayout.getController().stopStateAnimation();
-            touchState = b_2.a("");
+            touchState = StringDecoder.decode("");
         }
-        Log.d(b_2.a(""), b_2.a("") + state);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + state);
         mapView.setScale(state.getZoom());
         if (state.getZoom() > 0.45f) {
             zoomOutButton.setVisibility(View.VISIBLE);
@@ -254,8 +254,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void onRegionsLoaded(List<SvgPath> list, RectF rectF) {
-        Log.d(b_2.a(""), b_2.a("") + rectF);
-        Log.d(b_2.a(""), b_2.a("") + regionId);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rectF);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + regionId);
         colorAdapter.loadColors(list, regionId, mapTitle);
         this.regions = list;
         this.mapBounds = rectF;
@@ -271,7 +271,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
              RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
                  @Override
                  public void onRewardedAdFailedToLoad(int i) {
-                     Log.d(b_2.a(""), b_2.a(""));
+                     Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                      rewardedLoading=false;
                  }
 
@@ -322,11 +322,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         if (bitmap == null) {
             return;
         }
-        File appDir = new File(Environment.getExternalStorageDirectory(), b_2.a(""));
+        File appDir = new File(Environment.getExternalStorageDirectory(), StringDecoder.decode(""));
         if (!appDir.exists()) {
             appDir.mkdir();
         }
-        String fileName = System.currentTimeMillis() + b_2.a("");
+        String fileName = System.currentTimeMillis() + StringDecoder.decode("");
         File file = new File(appDir, fileName);
         FileOutputStream outputStream = null;
         try {
@@ -344,17 +344,17 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             runOnUiThread(() -> {
-                Toast toast = ui.toast.styled.StyledToast.error(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+                Toast toast = ui.toast.styled.StyledToast.error(this.context, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
                 toast.show();
             });
             return;
         }
-        Intent intent = new Intent(b_2.a(""));
+        Intent intent = new Intent(StringDecoder.decode(""));
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         context.sendBroadcast(intent);
         runOnUiThread(() -> {
-            Toast toast = ui.toast.styled.StyledToast.success(this.context, b_2.a(""), Toast.LENGTH_SHORT, true);
+            Toast toast = ui.toast.styled.StyledToast.success(this.context, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
             toast.show();
         });
 
@@ -381,11 +381,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         colorAdapter.setSelectListener(new ColorPickerAdapter.ColorSelectListener() {
             @Override
             public void onColorSelected(int colorIndex, final int feature, final int count) {
-                Log.d(b_2.a(""), b_2.a("") + colorIndex);
-                Log.d(b_2.a(""), b_2.a("") + feature);
-                Log.d(b_2.a(""), b_2.a("") + count);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorIndex);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + feature);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + count);
                 selectedColor=colorIndex;
-                touchState=b_2.a("");
+                touchState=StringDecoder.decode("");
                 currentRegions=mapView.getRegions(feature);
                 if (!regionColorMap.containsKey(feature)) {
                     if (lastRegionId!=feature) {
@@ -417,7 +417,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void showRewardedAd() {
-        Log.d(b_2.a(""), b_2.a("") + rewardedAd.isLoaded());
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
         if (rewardedAd.isLoaded()) {
             RewardedAdCallback adCallback = new RewardedAdCallback() {
                 @Override
@@ -468,12 +468,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState!=null){
-            savedInstanceState.remove(b_2.a(""));
+            savedInstanceState.remove(StringDecoder.decode(""));
         }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_draw_detail);
         context = this;
-        touchState = b_2.a("");
+        touchState = StringDecoder.decode("");
         screenWidth = ScreenUtils.getScreenWidth();
         screenHeight = ScreenUtils.getScreenHeight();
         adjustedHeight = (screenHeight * 1618) / 1920;
@@ -483,33 +483,33 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         mapReady = false;
         shareReady = true;
         likeEnabled = false;
-        Log.d(b_2.a(""), b_2.a("") + adjustedHeight);
-        Log.d(b_2.a(""), b_2.a("") + screenHeight);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adjustedHeight);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + screenHeight);
         Intent intent = getIntent();
-        regionId = intent.getStringExtra(b_2.a(""));
-        mapTitle = intent.getStringExtra(b_2.a(""));
-        mapFolder = intent.getStringExtra(b_2.a(""));
-        Log.d(b_2.a(""), b_2.a("") + adsRemoved);
+        regionId = intent.getStringExtra(StringDecoder.decode(""));
+        mapTitle = intent.getStringExtra(StringDecoder.decode(""));
+        mapFolder = intent.getStringExtra(StringDecoder.decode(""));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adsRemoved);
         colorStore = new SettingsStore(context);
         skuList = new ArrayList<>();
-        skuList.add(b_2.a(""));
-        skuList.add(b_2.a(""));
-        skuList.add(b_2.a(""));
+        skuList.add(StringDecoder.decode(""));
+        skuList.add(StringDecoder.decode(""));
+        skuList.add(StringDecoder.decode(""));
         BillingProcessor.isIabServiceAvailable(context);
         billingProcessor = new BillingProcessor(context, licenseKey, merchantId, new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String s, TransactionDetails transactionDetails) {
-                Log.d(b_2.a(""), b_2.a("") + s);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + s);
             }
 
             @Override
             public void onBillingError(int i, Throwable throwable) {
-                Log.d(b_2.a(""), b_2.a(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             @Override
             public void onPurchaseHistoryRestored() {
-                Log.d(b_2.a(""), b_2.a(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
 
             @Override
@@ -517,21 +517,21 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 billingReady = true;
                 updatePurchaseState(skuList);
                 adContainer.setVisibility(adsRemoved ? View.GONE : View.VISIBLE);
-                Log.d(b_2.a(""), b_2.a("") + adsRemoved);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adsRemoved);
             }
         });
-        savedColors = colorStore.getStringList(b_2.a(""));
-        String filePath = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
+        savedColors = colorStore.getStringList(StringDecoder.decode(""));
+        String filePath = regionsFolder + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
         zoomOutButton = findViewById(R.id.zoomOutIcon);
         zoomOutButton.setOnClickListener(this);
-        int tipsState = colorStore.getInt(b_2.a(""));
-        Log.d(b_2.a(""), b_2.a("") + tipsState);
+        int tipsState = colorStore.getInt(StringDecoder.decode(""));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + tipsState);
         tipsButton = findViewById(R.id.tipsImage);
         tipsButton.setOnClickListener(this);
         tipsText = findViewById(R.id.tipsText);
-        int hintState = colorStore.getInt(b_2.a(""));
+        int hintState = colorStore.getInt(StringDecoder.decode(""));
 
         hintButton = findViewById(R.id.youqitongImage);
         hintButton.setOnClickListener(this);
@@ -543,7 +543,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         } else {
             tipsButton.setVisibility(View.VISIBLE);
             tipsText.setVisibility(View.VISIBLE);
-            tipsText.setText(b_2.a(""));
+            tipsText.setText(StringDecoder.decode(""));
         }
 
         if (hintState>0){
@@ -553,11 +553,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         }else {
             hintButton.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
-            hintText.setText(b_2.a(""));
+            hintText.setText(StringDecoder.decode(""));
         }
 
         loadingImage = findViewById(R.id.Loading);
-        String backgroundUrlLoading = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
+        String backgroundUrlLoading = regionsFolder + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
         RequestCreator backgroundLoading = Picasso.get().load(backgroundUrlLoading).placeholder(R.drawable.loading);
         backgroundLoading.fit();
         backgroundLoading.centerCrop();
@@ -566,7 +566,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         mapView = findViewById(R.id.view_map);
         frameImage = findViewById(R.id.Kuang_Image);
         backgroundImage = findViewById(R.id.Backgound_Image);
-        backgroundUrl = regionsFolder + mapFolder + b_2.a("") + regionId + b_2.a("");
+        backgroundUrl = regionsFolder + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
         RequestCreator background = Picasso.get().load(backgroundUrl).placeholder(R.drawable.loading);
         background.fit();
         background.centerCrop();
@@ -575,7 +575,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         colorAdapter = new ColorPickerAdapter(this);
         setupColorPicker();
         colorAdapter.setPaintListener(this);
-        Log.d(b_2.a(""), b_2.a("") + filePath);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + filePath);
         SvgLoader svgLoader = new SvgLoader();
         svgLoader.load(context, filePath);
         svgLoader.setOnLoadedListener((list, rectF) -> onRegionsLoaded(list, rectF));
@@ -598,7 +598,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         itemLayout.getController().setOnGesturesListener(new GestureController.OnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                Log.d(b_2.a(""), b_2.a(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 return false;
             }
 
@@ -624,7 +624,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
             @Override
             public void onDown(MotionEvent e) {
-                touchState = b_2.a("");
+                touchState = StringDecoder.decode("");
             }
         });
         LinearLayout layout = findViewById(R.id.groupView);
@@ -638,29 +638,29 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        Log.d(b_2.a(""), b_2.a("") + interstitialAd);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + interstitialAd);
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
             public void C() {
                 super.C();
-                Log.d(b_2.a(""), b_2.a(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 loadInterstitialAd();
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                Log.d(b_2.a(""), b_2.a(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         });
         adContainer = findViewById(R.id.adMobView);
         final AdView bannerAdView = new AdView(context);
         RelativeLayout itemLayout = findViewById(R.id.item_layout);
         GestureFrameLayout frameItemLayout = findViewById(R.id.frame_item_layout);
-        Log.d(b_2.a(""), b_2.a("") + isLargeScreen(context));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + isLargeScreen(context));
         if (isLargeScreen(context)) {
-            Log.d(b_2.a(""), b_2.a(""));
-            Log.d(b_2.a(""), b_2.a(""));
+            Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
+            Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemLayout.getLayoutParams();
             RelativeLayout.LayoutParams frameParams = (RelativeLayout.LayoutParams) frameItemLayout.getLayoutParams();
             itemParams.height = AdaptScreenUtils.pt2Px(1622f);
@@ -687,7 +687,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             bannerAdView.loadAd(adRequestBuilder.build());
         }
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.c(b_2.a(""));
+        adRequestBuilder.c(StringDecoder.decode(""));
         AdRequest adRequest = adRequestBuilder.build();
         bannerAdView.loadAd(adRequest);
         loadRewardedAd();
@@ -695,14 +695,14 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onColorFilled(int colorIndex, final int feature, final int count) {
-        Log.d(b_2.a(""), b_2.a("") + colorIndex);
-        Log.d(b_2.a(""), b_2.a("") + feature);
-        Log.d(b_2.a(""), b_2.a("") + count);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorIndex);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + feature);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + count);
         selectedColor=colorIndex;
-        touchState=b_2.a("");
+        touchState=StringDecoder.decode("");
         currentRegions=mapView.getRegions(feature);
         boolean containsKey=regionColorMap.containsKey(feature);
-        Log.d(b_2.a(""),b_2.a("")+containsKey);
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+containsKey);
         if (!regionColorMap.containsKey(feature)) {
             if (lastRegionId!=feature) {
                 regionColorMap.put(feature, colorIndex);
@@ -740,7 +740,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     void updatePurchaseState(ArrayList<String> skuList) {
         boolean billingCheck = billingProcessor.loadOwnedPurchasesFromGoogle();
 
-        Log.d(b_2.a(""), b_2.a("") + skuList);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + skuList);
         if (billingCheck) {
             if (billingProcessor.isSubscribed(skuList.get(0)) || billingProcessor.isSubscribed(skuList.get(1)) || billingProcessor.isSubscribed(skuList.get(2))) {
                 adsRemoved = true;
@@ -753,7 +753,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (likeEnabled) {
-            Log.d(b_2.a(""), b_2.a("") + likeEnabled);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + likeEnabled);
             touchX = (int) ev.getX();
             touchY = (int) ev.getY();
             likeView = findViewById(R.id.LikeView);
@@ -772,54 +772,54 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onFirstFill() {
-        Log.d(b_2.a(""), b_2.a("") + savedColors);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + savedColors);
         int c= savedColors.size();
         for (int i=0;i<c;i++){
             if (savedColors.get(i).equals(regionId)){
                 savedColors.remove(i);
-                Log.d(b_2.a(""),b_2.a("")+regionId);
+                Log.d(StringDecoder.decode(""),StringDecoder.decode("")+regionId);
                 i--;
                 c--;
             }
         }
-        Log.d(b_2.a(""),b_2.a("")+regionId);
-        Log.d(b_2.a(""),b_2.a("")+savedColors);
-        String savedColorKey=b_2.a("");
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+regionId);
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+savedColors);
+        String savedColorKey=StringDecoder.decode("");
         colorStore.putStringList(savedColorKey,savedColors);
-        String key1 = regionId + b_2.a("");
-        String key2 = regionId + b_2.a("");
-        String key3 = regionId + b_2.a("");
-        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
-        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
+        String key1 = regionId + StringDecoder.decode("");
+        String key2 = regionId + StringDecoder.decode("");
+        String key3 = regionId + StringDecoder.decode("");
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         colorStore.remove2(key1);
         colorStore.remove2(key2);
         colorStore.remove2(key3);
-        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
-        Log.d(b_2.a(""),b_2.a("")+colorStore.get(key3));
-        String sharedPreferenceMap1 = regionId + b_2.a("");
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
+        String sharedPreferenceMap1 = regionId + StringDecoder.decode("");
         SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferenceMap1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(sharedPreferenceMap1);
         editor.apply();
-        String sharedPreferenceMap2 = regionId + b_2.a("");
+        String sharedPreferenceMap2 = regionId + StringDecoder.decode("");
         SharedPreferences sharedPreferences2 = getSharedPreferences(sharedPreferenceMap2, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
         editor2.remove(sharedPreferenceMap2);
         editor2.apply();
-        String sharedPreferenceMap3 = regionId + b_2.a("");
+        String sharedPreferenceMap3 = regionId + StringDecoder.decode("");
         SharedPreferences sharedPreferences3= getSharedPreferences(sharedPreferenceMap3,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor3=sharedPreferences3.edit();
         editor3.remove(sharedPreferenceMap3);
         editor3.apply();
-        String deleteImage = context.getExternalFilesDir(null).getPath() + "/" + regionId + b_2.a("");
+        String deleteImage = context.getExternalFilesDir(null).getPath() + "/" + regionId + StringDecoder.decode("");
         deleteFile(deleteImage);
-        Log.d(b_2.a(""), b_2.a("") + deleteFile(deleteImage));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + deleteFile(deleteImage));
     }
 
     @Override
     public void onAllFilled() {
         mapReady = true;
-        Log.d(b_2.a(""), b_2.a("") + mapReady);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
     }
 
     @Override
@@ -838,13 +838,13 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             int count = currentRegions.size();
             colorAdapter.fillColor(removedIndex, lastRegionId, count, lastRegionCount);
             loadAdIfNeeded();
-            Log.d(b_2.a(""), b_2.a("") + removedIndex);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + removedIndex);
         }
     }
 
     @Override
     public void onRedraw() {
-        Log.d(b_2.a(""), b_2.a("") + mapReady);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
         View mapLayer = ((ChinaMapView) findViewById(R.id.view_map));
         mapLayer.setDrawingCacheEnabled(true);
         Bitmap mapLayerFlat = captureView(mapLayer);
@@ -860,10 +860,10 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        Log.d(b_2.a(""), b_2.a("") + exitFlag);
-        SharedPreferences sharedPreferences = getSharedPreferences(b_2.a(""), Context.MODE_PRIVATE);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + exitFlag);
+        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(b_2.a(""), b_2.a(""));
+        editor.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         editor.apply();
         if (exitFlag) {
             mapView.setHideLabels(true);
@@ -881,7 +881,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         int viewId=v.getId();
-        Log.d(b_2.a(""),b_2.a("")+viewId);
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+viewId);
         if (viewId == R.id.back) {
             onBackPressed();
         }
@@ -900,7 +900,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         Bitmap screenshot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(screenshot);
         view.draw(canvas);
-        Log.d(b_2.a(""), b_2.a("") + screenshot);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + screenshot);
         return screenshot;
     }
 
@@ -925,19 +925,19 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public Uri getFileUri(String filename) {
-        Uri fileUri = share.system.util.UriCompat.getUriForFile(this, b_2.a(""), new File(filename));
+        Uri fileUri = share.system.util.UriCompat.getUriForFile(this, StringDecoder.decode(""), new File(filename));
         return fileUri;
     }
 
     public void applyLayoutSizes() {
-        if (mapSource.equals(b_2.a(""))) {
+        if (mapSource.equals(StringDecoder.decode(""))) {
 
             colorPicker.setVisibility(View.VISIBLE);
             mapView.requestLayout();
             mapView.postInvalidate();
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mapView.getLayoutParams();
-            Log.d(b_2.a(""), b_2.a("") + mapBounds.width());
-            Log.d(b_2.a(""), b_2.a("") + mapBounds.height());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapBounds.width());
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapBounds.height());
             params.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.0f);
             params.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
             FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) frameImage.getLayoutParams();
@@ -948,14 +948,14 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             params3.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
             double margin = 1920.0 / ScreenUtils.getScreenHeight() * 15.0;
             ((ViewGroup.MarginLayoutParams) backgroundImage.getLayoutParams()).bottomMargin = (int) margin;
-            Log.d(b_2.a(""), b_2.a("") + (int) margin);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + (int) margin);
             mapView.setLayoutParams(params);
             backgroundImage.setLayoutParams(params3);
             frameImage.setLayoutParams(params2);
             imageWidth = params.width;
             imageHeight = params.height;
-            Log.d(b_2.a(""), b_2.a("") + params.width);
-            Log.d(b_2.a(""), b_2.a("") + params.height);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + params.width);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + params.height);
 
             FrameLayout frameLayout = findViewById(R.id.frameLayout);
             FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) frameLayout.getLayoutParams();
@@ -964,7 +964,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             frameLayout.setLayoutParams(frameParams);
             contentWidth = frameParams.width;
             contentHeight = frameParams.height;
-            touchState = b_2.a("");
+            touchState = StringDecoder.decode("");
             RainbowTextView textView = findViewById(R.id.RainbowLoading);
             loadingImage.setVisibility(View.GONE);
             textView.setVisibility(View.GONE);
@@ -972,14 +972,14 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public String saveMapImage() {
-        Log.d(b_2.a(""), b_2.a("") + mapReady);
-        String key1 = regionId + b_2.a("");
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
+        String key1 = regionId + StringDecoder.decode("");
         colorStore.saveImage(context, key1, snapshotBitmap);
         if (mapReady && shareReady) {
-            Log.d(b_2.a(""), b_2.a("") + mapReady);
+            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
             runOnUiThread(() -> showShareDialog());
         }
-        return b_2.a("");
+        return StringDecoder.decode("");
     }
 
     public void zoomToRandomRegion() {
@@ -1011,26 +1011,26 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             transform.translateTo(-oldXChange, -oldYChange);
             transform.zoomTo(newScale, -oldXChange, -oldYChange);
             itemLayout.getController().animateStateTo(transform);
-            int count = colorStore.getInt(b_2.a(""));
+            int count = colorStore.getInt(StringDecoder.decode(""));
             if (count > 0) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Log.d(b_2.a(""), b_2.a("") + lastTransform);
-                        Log.d(b_2.a(""), b_2.a("") + transform);
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + lastTransform);
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + transform);
                         if (lastTransform != null) {
                             if (transform.equals(lastTransform)) {
 
                             } else {
                                 int remaining = count - 1;
-                                colorStore.putInt(b_2.a(""), remaining);
-                                tipsText.setText((remaining > 0) ? String.valueOf(remaining) : b_2.a(""));
+                                colorStore.putInt(StringDecoder.decode(""), remaining);
+                                tipsText.setText((remaining > 0) ? String.valueOf(remaining) : StringDecoder.decode(""));
                                 lastTransform = transform;
                             }
                         } else {
                             int remaining = count - 1;
-                            colorStore.putInt(b_2.a(""), remaining);
-                            tipsText.setText((remaining > 0) ? String.valueOf(remaining) : b_2.a(""));
+                            colorStore.putInt(StringDecoder.decode(""), remaining);
+                            tipsText.setText((remaining > 0) ? String.valueOf(remaining) : StringDecoder.decode(""));
                             lastTransform = transform;
                         }
                     }
@@ -1041,61 +1041,61 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     public void onTipsClicked() {
         hintRequested = false;
-        int tipsState = colorStore.getInt(b_2.a(""));
+        int tipsState = colorStore.getInt(StringDecoder.decode(""));
         if (currentRegions != null) {
             if (currentRegions.size() != 0) {
                 if (tipsState > 0) {
                     zoomToRandomRegion();
                 } else {
-                    Log.d(b_2.a(""), b_2.a("") + rewardedAd.isLoaded());
-                    Log.d(b_2.a(""),b_2.a("")+rewardedLoading);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
+                    Log.d(StringDecoder.decode(""),StringDecoder.decode("")+rewardedLoading);
                     if (rewardedAd.isLoaded() || rewardedLoading) {
                         showRewardedAd();
                     } else {
-                        Log.d(b_2.a(""),b_2.a(""));
-                        Toast toast = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        Log.d(StringDecoder.decode(""),StringDecoder.decode(""));
+                        Toast toast = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
                         toast.show();
                     }
                 }
             } else {
-                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
             }
         }else {
-            Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+            Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
             toast2.show();
         }
     }
 
     public void onHintClicked() {
         hintRequested = true;
-        int youqitong=colorStore.getInt(b_2.a(""));
+        int youqitong=colorStore.getInt(StringDecoder.decode(""));
         if (currentRegions != null) {
             if (currentRegions.size() != 0) {
                 if (youqitong>0){
                     highlightCurrentRegion();
-                    Log.d(b_2.a(""),b_2.a("")+youqitong);
+                    Log.d(StringDecoder.decode(""),StringDecoder.decode("")+youqitong);
                     youqitong--;
-                    colorStore.putInt(b_2.a(""),youqitong);
-                    hintText.setText((youqitong > 0) ? String.valueOf(youqitong) : b_2.a(""));
+                    colorStore.putInt(StringDecoder.decode(""),youqitong);
+                    hintText.setText((youqitong > 0) ? String.valueOf(youqitong) : StringDecoder.decode(""));
                 }else {
-                    Log.d(b_2.a(""), b_2.a("") + rewardedAd.isLoaded());
-                    Log.d(b_2.a(""),b_2.a("")+rewardedLoading);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
+                    Log.d(StringDecoder.decode(""),StringDecoder.decode("")+rewardedLoading);
                     if (rewardedAd.isLoaded() || rewardedLoading) {
                         showRewardedAd();
                     } else {
-                        Log.d(b_2.a(""),b_2.a(""));
-                        Toast toast = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                        Log.d(StringDecoder.decode(""),StringDecoder.decode(""));
+                        Toast toast = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
                         toast.show();
                     }
                 }
 
             } else {
-                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
             }
         }else {
-                Toast toast2 = ui.toast.styled.StyledToast.error(context, b_2.a(""),Toast.LENGTH_SHORT,true);
+                Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
                 toast2.show();
         }
     }
@@ -1105,7 +1105,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void showShareDialog() {
-        Log.d(b_2.a(""), b_2.a("") + mapReady);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
         shareReady = false;
         app.popup.InlinePopup popup = app.popup.InlinePopup.create(this, R.layout.layout_custom_share, new app.popup.InlinePopup.OnInflatedListener() {
             @Override
@@ -1118,7 +1118,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 View Square = contentView.findViewById(R.id.Tan_Share);
 
                 ViewGroup.LayoutParams squareParams = Square.getLayoutParams();
-                Log.d(b_2.a(""), b_2.a("") + baseline);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + baseline);
 
                 squareParams.width = (int) (baseline * 0.59375);
                 squareParams.height = baseline;
@@ -1165,7 +1165,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 int cornerRadius = 50;
                 setRoundedCorners(contentView, cornerRadius);
 
-                String imageUrl = b_2.a("") + mapFolder + b_2.a("") + regionId + b_2.a("");
+                String imageUrl = StringDecoder.decode("") + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
                 RequestCreator getImage = Picasso.get().load(imageUrl);
                 getImage.placeholder(R.drawable.kuang);
                 getImage.fit();
@@ -1182,7 +1182,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 icon2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Log.d(b_2.a(""), b_2.a(""));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                         onBackPressed();
                     }
                 });
@@ -1195,7 +1195,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                             @Override
                             public void run() {
                                 Bitmap resultBitmap = downloadBitmap(backgroundUrl);
-                                Log.d(b_2.a(""), b_2.a("") + resultBitmap);
+                                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + resultBitmap);
                                 saveBitmapToGallery(context, resultBitmap);
                             }
 
@@ -1208,21 +1208,21 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                     public void onClick(View v) {
                         ShareImage.setDrawingCacheEnabled(true);
                         Bitmap combinedImage = captureView(ShareImage);
-                        Log.d(b_2.a(""), b_2.a("") + adsRemoved);
-                        String imgFullPath = (context.getExternalFilesDir(null)).getPath() + "/" + b_2.a("") + regionId + b_2.a("");
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adsRemoved);
+                        String imgFullPath = (context.getExternalFilesDir(null)).getPath() + "/" + StringDecoder.decode("") + regionId + StringDecoder.decode("");
                         boolean imageExists = fileExists(imgFullPath);
                         if (!imageExists) {
-                            String key = b_2.a("") + regionId + b_2.a("");
+                            String key = StringDecoder.decode("") + regionId + StringDecoder.decode("");
                             colorStore.saveImage(context, key, combinedImage);
                         }
                         Activity activity = (Activity) context;
                         if (fileExists(imgFullPath)) {
                             Uri imgUri = getFileUri(imgFullPath);
-                            Log.d(b_2.a(""), b_2.a("") + imgUri);
+                            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imgUri);
                             share.system.util.Share.Builder shareIntent = new share.system.util.Share.Builder(activity);
-                            shareIntent.setContentType(b_2.a(""));
+                            shareIntent.setContentType(StringDecoder.decode(""));
                             shareIntent.setFileUri(imgUri);
-                            shareIntent.setTitle(b_2.a(""));
+                            shareIntent.setTitle(StringDecoder.decode(""));
                             shareIntent.build().share();
                         }
                     }
@@ -1238,12 +1238,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     public void zoomOut() {
         float newX = (contentWidth / 2 * 0.4f) - screenWidth + screenWidth / 2;
         float newY = (contentHeight / 2 * 0.4f) - screenHeight + adjustedHeight / 2 + (screenHeight - adjustedHeight);
-        Log.d(b_2.a(""), b_2.a("") + newY);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + newY);
         State state = itemLayout.getController().getState();
         state.translateTo(-newX, -newY);
         state.zoomTo(0.4f, -newX, -newY);
         itemLayout.getController().updateState();
-        Log.d(b_2.a(""), b_2.a("") + state);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + state);
     }
 
     @Override
