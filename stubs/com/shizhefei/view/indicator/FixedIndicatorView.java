@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.shizhefei.view.indicator.e.b_2;
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
 
 /**
  * Stand-in for the tab-indicator library's FixedIndicatorView: the tabs share its width; the selected one is
@@ -14,7 +14,7 @@ import com.shizhefei.view.indicator.e.b_2;
  */
 public class FixedIndicatorView extends LinearLayout implements c_2 {
     private final boolean split;
-    private b_2 scrollBar;
+    private ScrollBar scrollBar;
     private com.shizhefei.view.indicator.f.a_2 transition;
     private OnItemSelectListener onItemSelect;
     private int current;
@@ -32,7 +32,7 @@ public class FixedIndicatorView extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void setScrollBar(b_2 scrollBar) {
+    public void setScrollBar(ScrollBar scrollBar) {
         this.scrollBar = scrollBar;
         invalidate();
     }
@@ -81,7 +81,7 @@ public class FixedIndicatorView extends LinearLayout implements c_2 {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        boolean behind = scrollBar != null && scrollBar.getGravity() == b_2.a_2.g;
+        boolean behind = scrollBar != null && scrollBar.getGravity() == ScrollBar.Gravity.CENTENT_BACKGROUND;
         if (behind) {
             drawScrollBar(canvas);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
-import com.shizhefei.view.indicator.e.b_2;
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
 
 /** Stand-in for the tab-indicator library's ScrollIndicatorView: a row of tabs that scrolls to keep the selected one in view. */
 public class ScrollIndicatorView extends HorizontalScrollView implements c_2 {
@@ -21,7 +21,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements c_2 {
     }
 
     @Override
-    public void setScrollBar(b_2 scrollBar) {
+    public void setScrollBar(ScrollBar scrollBar) {
         tabs.setScrollBar(scrollBar);
     }
 

@@ -6,7 +6,7 @@ public interface c_2 {
         void onItemSelected(int position);
     }
 
-    void setScrollBar(com.shizhefei.view.indicator.e.b_2 scrollBar);
+    void setScrollBar(com.shizhefei.view.indicator.slidebar.ScrollBar scrollBar);
 
     void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener);
 

@@ -148,7 +148,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         ViewPager bannerViewPlager = (ViewPager) findViewById(R.id.banner_viewPager);
         com.shizhefei.view.indicator.c_2 bannerIndicator = (com.shizhefei.view.indicator.c_2) findViewById(R.id.banner_indicator);
-        com.shizhefei.view.indicator.e.a_2 bannerScrollBar = new com.shizhefei.view.indicator.e.a_2(getApplicationContext(), Color.WHITE, 0, com.shizhefei.view.indicator.e.b_2.a_2.g);
+        com.shizhefei.view.indicator.slidebar.ColorBar bannerScrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getApplicationContext(), Color.WHITE, 0, com.shizhefei.view.indicator.slidebar.ScrollBar.Gravity.CENTENT_BACKGROUND);
         bannerIndicator.setScrollBar(bannerScrollBar);
 
         // banner height follows the screen width

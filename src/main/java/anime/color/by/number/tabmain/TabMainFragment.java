@@ -440,7 +440,7 @@ public class TabMainFragment extends LazyFragment {
         String colorTextSelect = StringDecoder.decode("");
         int selectColor = Color.parseColor(colorTextSelect);
         int unSelectColor = Color.GRAY;
-        com.shizhefei.view.indicator.e.a_2 colorBar = new com.shizhefei.view.indicator.e.a_2(getContext(), selectColor, 4);
+        com.shizhefei.view.indicator.slidebar.ColorBar colorBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getContext(), selectColor, 4);
         com.shizhefei.view.indicator.f.a_2 transitionView = new com.shizhefei.view.indicator.f.a_2();
         transitionView.c(selectColor, unSelectColor);
         transitionView.d(15.599999f, 12);
