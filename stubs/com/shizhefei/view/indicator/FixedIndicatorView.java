@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 /**
  * Stand-in for the tab-indicator library's FixedIndicatorView: the tabs share its width; the selected one is
@@ -15,7 +16,7 @@ import com.shizhefei.view.indicator.slidebar.ScrollBar;
 public class FixedIndicatorView extends LinearLayout implements c_2 {
     private final boolean split;
     private ScrollBar scrollBar;
-    private com.shizhefei.view.indicator.f.a_2 transition;
+    private OnTransitionTextListener transition;
     private OnItemSelectListener onItemSelect;
     private int current;
     private float offset;
@@ -38,7 +39,7 @@ public class FixedIndicatorView extends LinearLayout implements c_2 {
     }
 
     @Override
-    public void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener) {
+    public void setOnTransitionListener(OnTransitionTextListener listener) {
         transition = listener;
         setCurrentItem(current, offset);
     }

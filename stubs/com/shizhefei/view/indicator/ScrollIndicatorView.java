@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 /** Stand-in for the tab-indicator library's ScrollIndicatorView: a row of tabs that scrolls to keep the selected one in view. */
 public class ScrollIndicatorView extends HorizontalScrollView implements c_2 {
@@ -26,7 +27,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements c_2 {
     }
 
     @Override
-    public void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener) {
+    public void setOnTransitionListener(OnTransitionTextListener listener) {
         tabs.setOnTransitionListener(listener);
     }
 

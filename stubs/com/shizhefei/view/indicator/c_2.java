@@ -1,14 +1,17 @@
 package com.shizhefei.view.indicator;
 
+import com.shizhefei.view.indicator.slidebar.ScrollBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
+
 /** Stand-in for the tab-indicator library's Indicator (obfuscated name c_2): a row of tabs that follows a ViewPager. */
 public interface c_2 {
     interface OnItemSelectListener {
         void onItemSelected(int position);
     }
 
-    void setScrollBar(com.shizhefei.view.indicator.slidebar.ScrollBar scrollBar);
+    void setScrollBar(ScrollBar scrollBar);
 
-    void setOnTransitionListener(com.shizhefei.view.indicator.f.a_2 listener);
+    void setOnTransitionListener(OnTransitionTextListener listener);
 
     /** Builds one tab per page of the adapter. */
     void setAdapter(d_2.Adapter adapter);

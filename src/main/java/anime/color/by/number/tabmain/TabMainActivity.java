@@ -124,8 +124,8 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         SViewPager tabMainPager = (SViewPager) findViewById(R.id.tabmain_viewPager);
         tabIndicator = (FixedIndicatorView) findViewById(R.id.tabmain_indicator);
 
-        com.shizhefei.view.indicator.f.a_2 transitionListener = new com.shizhefei.view.indicator.f.a_2();
-        transitionListener.c(0xFFFF0000, Color.GRAY);
+        com.shizhefei.view.indicator.transition.OnTransitionTextListener transitionListener = new com.shizhefei.view.indicator.transition.OnTransitionTextListener();
+        transitionListener.setColor(0xFFFF0000, Color.GRAY);
         tabIndicator.setOnTransitionListener(transitionListener);
 
         tabIndicatorHelper = new d_2(tabIndicator, tabMainPager);

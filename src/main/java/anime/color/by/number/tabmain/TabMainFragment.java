@@ -441,9 +441,9 @@ public class TabMainFragment extends LazyFragment {
         int selectColor = Color.parseColor(colorTextSelect);
         int unSelectColor = Color.GRAY;
         com.shizhefei.view.indicator.slidebar.ColorBar colorBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getContext(), selectColor, 4);
-        com.shizhefei.view.indicator.f.a_2 transitionView = new com.shizhefei.view.indicator.f.a_2();
-        transitionView.c(selectColor, unSelectColor);
-        transitionView.d(15.599999f, 12);
+        com.shizhefei.view.indicator.transition.OnTransitionTextListener transitionView = new com.shizhefei.view.indicator.transition.OnTransitionTextListener();
+        transitionView.setColor(selectColor, unSelectColor);
+        transitionView.setSize(15.599999f, 12);
         scrollIndicator.setOnTransitionListener(transitionView);
         scrollIndicator.setScrollBar(colorBar);
 

@@ -1,24 +1,24 @@
-package com.shizhefei.view.indicator.f;
+package com.shizhefei.view.indicator.transition;
 
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-/** Stand-in for the tab-indicator library's text transition (obfuscated name a_2): colours and sizes tab texts. */
-public class a_2 {
+/** Stand-in for the tab-indicator library's OnTransitionTextListener: colours and sizes tab texts. */
+public class OnTransitionTextListener {
     private int selectColor = Color.BLACK;
     private int unSelectColor = Color.GRAY;
     private float selectSize;
     private float unSelectSize;
 
-    public void c(int selectColor, int unSelectColor) {
+    public void setColor(int selectColor, int unSelectColor) {
         this.selectColor = selectColor;
         this.unSelectColor = unSelectColor;
     }
 
     /** Text sizes in sp. */
-    public void d(float selectSize, float unSelectSize) {
+    public void setSize(float selectSize, float unSelectSize) {
         this.selectSize = selectSize;
         this.unSelectSize = unSelectSize;
     }
