@@ -13,7 +13,7 @@ import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
  * Stand-in for the tab-indicator library's FixedIndicatorView: the tabs share its width; the selected one is
  * marked selected, gets the transition's look and the scroll bar, which slides with the pager.
  */
-public class FixedIndicatorView extends LinearLayout implements c_2 {
+public class FixedIndicatorView extends LinearLayout implements Indicator {
     private final boolean split;
     private ScrollBar scrollBar;
     private OnTransitionTextListener transition;

@@ -10,7 +10,7 @@ import com.shizhefei.view.indicator.slidebar.ScrollBar;
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 /** Stand-in for the tab-indicator library's ScrollIndicatorView: a row of tabs that scrolls to keep the selected one in view. */
-public class ScrollIndicatorView extends HorizontalScrollView implements c_2 {
+public class ScrollIndicatorView extends HorizontalScrollView implements Indicator {
     private final FixedIndicatorView tabs;
 
     public ScrollIndicatorView(Context context, AttributeSet attrs) {

@@ -20,7 +20,7 @@ public class a_2 extends d_2 {
         }
     };
 
-    public a_2(com.shizhefei.view.indicator.c_2 indicator, ViewPager viewPager, boolean indicatorClickable) {
+    public a_2(Indicator indicator, ViewPager viewPager, boolean indicatorClickable) {
         super(indicator, viewPager);
         if (!indicatorClickable) {
             indicator.setOnItemSelectListener(null);

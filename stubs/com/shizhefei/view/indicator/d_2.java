@@ -114,11 +114,11 @@ public class d_2 {
         }
     }
 
-    protected final com.shizhefei.view.indicator.c_2 indicator;
+    protected final Indicator indicator;
     protected final ViewPager viewPager;
     private Adapter adapter;
 
-    public d_2(com.shizhefei.view.indicator.c_2 indicator, ViewPager viewPager) {
+    public d_2(Indicator indicator, ViewPager viewPager) {
         this.indicator = indicator;
         this.viewPager = viewPager;
         indicator.setOnItemSelectListener(position -> {

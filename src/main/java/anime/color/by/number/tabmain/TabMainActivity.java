@@ -147,7 +147,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         int scrollH =260;
 
         ViewPager bannerViewPlager = (ViewPager) findViewById(R.id.banner_viewPager);
-        com.shizhefei.view.indicator.c_2 bannerIndicator = (com.shizhefei.view.indicator.c_2) findViewById(R.id.banner_indicator);
+        com.shizhefei.view.indicator.Indicator bannerIndicator = (com.shizhefei.view.indicator.Indicator) findViewById(R.id.banner_indicator);
         com.shizhefei.view.indicator.slidebar.ColorBar bannerScrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getApplicationContext(), Color.WHITE, 0, com.shizhefei.view.indicator.slidebar.ScrollBar.Gravity.CENTENT_BACKGROUND);
         bannerIndicator.setScrollBar(bannerScrollBar);
 

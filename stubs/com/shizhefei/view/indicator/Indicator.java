@@ -3,8 +3,8 @@ package com.shizhefei.view.indicator;
 import com.shizhefei.view.indicator.slidebar.ScrollBar;
 import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
-/** Stand-in for the tab-indicator library's Indicator (obfuscated name c_2): a row of tabs that follows a ViewPager. */
-public interface c_2 {
+/** Stand-in for the tab-indicator library's Indicator: a row of tabs that follows a ViewPager. */
+public interface Indicator {
     interface OnItemSelectListener {
         void onItemSelected(int position);
     }
