@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.indicator.d_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,19 +51,19 @@ public class LazyFragmentTest {
         root.addView(pager);
         activity.setContentView(root);
         Page[] pages = {new Page(), new Page()};
-        new d_2(tabs, pager).e(new d_2.c_2(activity.getSupportFragmentManager()) {
+        new IndicatorViewPager(tabs, pager).setAdapter(new IndicatorViewPager.IndicatorFragmentPagerAdapter(activity.getSupportFragmentManager()) {
             @Override
-            public int c() {
+            public int getCount() {
                 return pages.length;
             }
 
             @Override
-            public Fragment g(int position) {
+            public Fragment getFragmentForPage(int position) {
                 return pages[position];
             }
 
             @Override
-            public View j(int position, View convertView, ViewGroup container) {
+            public View getViewForTab(int position, View convertView, ViewGroup container) {
                 return new TextView(container.getContext());
             }
         });

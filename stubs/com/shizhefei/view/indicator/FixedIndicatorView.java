@@ -45,9 +45,9 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     }
 
     @Override
-    public void setAdapter(d_2.Adapter adapter) {
+    public void setAdapter(IndicatorViewPager.IndicatorPagerAdapter adapter) {
         removeAllViews();
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
             View tab = adapter.tabView(i, null, this);
             tab.setOnClickListener(v -> {

@@ -14,7 +14,7 @@ public interface Indicator {
     void setOnTransitionListener(OnTransitionTextListener listener);
 
     /** Builds one tab per page of the adapter. */
-    void setAdapter(d_2.Adapter adapter);
+    void setAdapter(IndicatorViewPager.IndicatorPagerAdapter adapter);
 
     /** Told when a tab is tapped; null: taps do nothing. */
     void setOnItemSelectListener(OnItemSelectListener listener);

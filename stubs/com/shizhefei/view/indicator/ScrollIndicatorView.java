@@ -32,7 +32,7 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     }
 
     @Override
-    public void setAdapter(d_2.Adapter adapter) {
+    public void setAdapter(IndicatorViewPager.IndicatorPagerAdapter adapter) {
         tabs.setAdapter(adapter);
     }
 

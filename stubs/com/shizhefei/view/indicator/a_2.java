@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
  * Stand-in for the tab-indicator library's BannerComponent (obfuscated name a_2): an indicator and pager whose view
  * pages loop, advanced every {@code k} milliseconds between {@code m} (start) and {@code n} (stop).
  */
-public class a_2 extends d_2 {
+public class a_2 extends IndicatorViewPager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long autoPlayTime = 3000;
     private final Runnable advance = new Runnable() {
@@ -28,12 +28,12 @@ public class a_2 extends d_2 {
     }
 
     @Override
-    public void e(Adapter adapter) {
-        if (adapter instanceof e_2) {
-            ((e_2) adapter).loop = true;
+    public void setAdapter(IndicatorPagerAdapter adapter) {
+        if (adapter instanceof IndicatorViewPagerAdapter) {
+            ((IndicatorViewPagerAdapter) adapter).loop = true;
         }
-        super.e(adapter);
-        viewPager.setCurrentItem(adapter.c() * e_2.LOOPS / 2, false);
+        super.setAdapter(adapter);
+        viewPager.setCurrentItem(adapter.getCount() * IndicatorViewPagerAdapter.LOOPS / 2, false);
     }
 
     public void k(long autoPlayTime) {

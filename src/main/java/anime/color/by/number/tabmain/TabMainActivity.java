@@ -33,23 +33,23 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.n;
 import com.google.android.gms.ads.MobileAds;
 import com.shizhefei.view.indicator.FixedIndicatorView;
-import com.shizhefei.view.indicator.d_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.viewpager.SViewPager;
 
 public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private FixedIndicatorView tabIndicator;
-    private d_2 tabIndicatorHelper;
+    private IndicatorViewPager tabIndicatorHelper;
     private com.shizhefei.view.indicator.a_2 bannerAutoPlayer;
     private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
     private int[] pageImages = new int[]{R.drawable.iphone_page1,R.drawable.iphone_page2};
     private static String[] permissions;
-    private d_2.e_2 bannerAdapter = new d_2.e_2(){
+    private IndicatorViewPager.IndicatorViewPagerAdapter bannerAdapter = new IndicatorViewPager.IndicatorViewPagerAdapter(){
 
-        @Override public int c() { return pageImages.length; }
+        @Override public int getCount() { return pageImages.length; }
 
-        @Override public View k(int position, View convertView, ViewGroup container) {
+        @Override public View getViewForPage(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = new ImageView(getApplicationContext());
                 convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
@@ -60,7 +60,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
             return convertView;
         }
 
-        @Override public View l(int position, View convertView, ViewGroup container) {
+        @Override public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = new View(container.getContext());
             }
@@ -128,8 +128,8 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         transitionListener.setColor(0xFFFF0000, Color.GRAY);
         tabIndicator.setOnTransitionListener(transitionListener);
 
-        tabIndicatorHelper = new d_2(tabIndicator, tabMainPager);
-        tabIndicatorHelper.e(new MainTabAdapter(getSupportFragmentManager()));
+        tabIndicatorHelper = new IndicatorViewPager(tabIndicator, tabMainPager);
+        tabIndicatorHelper.setAdapter(new MainTabAdapter(getSupportFragmentManager()));
         tabMainPager.setCanScroll(false);
         tabMainPager.setOffscreenPageLimit(3);
 
@@ -159,7 +159,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
         bannerViewPlager.setOffscreenPageLimit(2);
         bannerAutoPlayer = new com.shizhefei.view.indicator.a_2(bannerIndicator, bannerViewPlager,false);
-        bannerAutoPlayer.e(bannerAdapter);
+        bannerAutoPlayer.setAdapter(bannerAdapter);
         bannerAutoPlayer.k(2500);
 
         // |****************PERMISSIONS ********************|
@@ -211,7 +211,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
     }
 
     // |**********************MainTabAdapter********************|
-    private class MainTabAdapter extends d_2.c_2{
+    private class MainTabAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter{
         private String[] tabTitles =  new String[]{StringDecoder.decode(""),StringDecoder.decode(""),StringDecoder.decode("")};
         private int[] tabIcons =  new int[]{R.drawable.maintab_1_selector,R.drawable.maintab_3_selector,R.drawable.maintab_4_selector};
         private LayoutInflater inflater;
@@ -220,11 +220,11 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
             inflater = LayoutInflater.from(getApplicationContext());
         }
 
-        @Override public int c() {
+        @Override public int getCount() {
             return tabTitles.length;
         }
 
-        @Override public Fragment g(int position) {
+        @Override public Fragment getFragmentForPage(int position) {
 
             Log.d(StringDecoder.decode(""),StringDecoder.decode("") +position);
             Fragment fragment = new Fragment();
@@ -256,7 +256,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
             return fragment;
         }
 
-        @Override public View j(int position, View convertView, ViewGroup container) {
+        @Override public View getViewForTab(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = inflater.inflate(R.layout.tab_main, container, false);
             }

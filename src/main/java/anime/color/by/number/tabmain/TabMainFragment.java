@@ -51,7 +51,7 @@ import com.google.gson.JsonParser;
 import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
-import com.shizhefei.view.indicator.d_2;
+import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class TabMainFragment extends LazyFragment {
     private ScrollIndicatorView scrollIndicator;
     private static RequestQueue requestQueue;
 
-    private d_2 indicatorViewPager;
+    private IndicatorViewPager indicatorViewPager;
     private LayoutInflater inflater;
     private String categoryName;
     private ArrayList<String> tabNames;
@@ -235,9 +235,9 @@ public class TabMainFragment extends LazyFragment {
                             if (needUnlock) {
                                 ViewPager viewPager = (ViewPager) findView(R.id.fragment_tabmain_viewPager);
                                 viewPager.setOffscreenPageLimit(4);
-                                indicatorViewPager = new d_2(scrollIndicator, viewPager);
+                                indicatorViewPager = new IndicatorViewPager(scrollIndicator, viewPager);
                                 inflater = LayoutInflater.from(getAppContext());
-                                indicatorViewPager.e(new TabPagerAdapter(getChildFragmentManager()));
+                                indicatorViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
                             }
                         popup.dismiss();
                     }
@@ -609,9 +609,9 @@ public class TabMainFragment extends LazyFragment {
                             }
                             //加载子页面
                             viewPager.setOffscreenPageLimit(4);
-                            indicatorViewPager = new d_2(scrollIndicator, viewPager);
+                            indicatorViewPager = new IndicatorViewPager(scrollIndicator, viewPager);
                             inflater = LayoutInflater.from(getAppContext());
-                            indicatorViewPager.e(new TabPagerAdapter(getChildFragmentManager()));
+                            indicatorViewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this);
                         }
                     }
@@ -650,7 +650,7 @@ public class TabMainFragment extends LazyFragment {
         super.onLazyStart();
 
         if (indicatorViewPager != null) {
-            int currentIndex = indicatorViewPager.b();
+            int currentIndex = indicatorViewPager.getCurrentItem();
             SharedPreferences sp = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putInt(StringDecoder.decode(""), currentIndex);
@@ -666,18 +666,18 @@ public class TabMainFragment extends LazyFragment {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this);
     }
 
-    private class TabPagerAdapter extends d_2.c_2 {
+    private class TabPagerAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
         public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
-        @Override public int c() {
+        @Override public int getCount() {
             return tabNames == null ? 0 : tabNames.size();
         }
 
         @Override
-        public Fragment g(int position) {
+        public Fragment getFragmentForPage(int position) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             Fragment fragment = new DrawListFragment();
             Bundle bundle = new Bundle();
@@ -689,12 +689,12 @@ public class TabMainFragment extends LazyFragment {
         }
 
         @Override
-        public int h(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE: pages are always recreated
             return -2;
         }
 
-        @Override public View j(int position, View convertView, ViewGroup container) {
+        @Override public View getViewForTab(int position, View convertView, ViewGroup container) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             if (convertView == null) {
                 convertView = TabMainFragment.this.getLayoutInflater().inflate(R.layout.tab_top, container, false);

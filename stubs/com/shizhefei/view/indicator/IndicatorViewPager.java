@@ -11,14 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 
 
 /**
- * Stand-in for the tab-indicator library's IndicatorViewPager (obfuscated name d_2): joins an indicator to a
- * ViewPager. The tabs follow the pager, and a tapped tab switches it. {@code e} sets the adapter, {@code b} gives
- * the current page.
+ * Stand-in for the tab-indicator library's IndicatorViewPager: joins an indicator to a ViewPager. The tabs follow
+ * the pager, and a tapped tab switches it.
  */
-public class d_2 {
-    /** What the indicator and the pager take from an adapter: the page count ({@code c}) and the tab views. */
-    public abstract static class Adapter {
-        public abstract int c();
+public class IndicatorViewPager {
+    /** What the indicator and the pager take from an adapter: the page count and the tab views. */
+    public abstract static class IndicatorPagerAdapter {
+        public abstract int getCount();
 
         abstract View tabView(int position, View convertView, ViewGroup container);
 
@@ -26,42 +25,42 @@ public class d_2 {
     }
 
     /**
-     * Pages that are fragments: {@code g} gives the fragment of a page, {@code j} its tab, {@code h} its position
-     * after a change. The fragments are told when they become visible ({@code setUserVisibleHint}).
+     * Pages that are fragments, with their tabs; the fragments are told when they become visible
+     * ({@code setUserVisibleHint}).
      */
-    public abstract static class c_2 extends Adapter {
+    public abstract static class IndicatorFragmentPagerAdapter extends IndicatorPagerAdapter {
         private final FragmentPagerAdapter pager;
 
-        public c_2(FragmentManager fragmentManager) {
+        public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
             pager = new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
                 @Override
                 public Fragment getItem(int position) {
-                    return c_2.this.g(position);
+                    return IndicatorFragmentPagerAdapter.this.getFragmentForPage(position);
                 }
 
                 @Override
                 public int getCount() {
-                    return c_2.this.c();
+                    return IndicatorFragmentPagerAdapter.this.getCount();
                 }
 
                 @Override
                 public int getItemPosition(Object object) {
-                    return c_2.this.h(object);
+                    return IndicatorFragmentPagerAdapter.this.getItemPosition(object);
                 }
             };
         }
 
-        public abstract Fragment g(int position);
+        public abstract Fragment getFragmentForPage(int position);
 
-        public abstract View j(int position, View convertView, ViewGroup container);
+        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
-        public int h(Object object) {
+        public int getItemPosition(Object object) {
             return PagerAdapter.POSITION_UNCHANGED;
         }
 
         @Override
         View tabView(int position, View convertView, ViewGroup container) {
-            return j(position, convertView, container);
+            return getViewForTab(position, convertView, container);
         }
 
         @Override
@@ -70,14 +69,14 @@ public class d_2 {
         }
     }
 
-    /** Pages that are views: {@code k} gives the view of a page, {@code l} its tab. */
-    public abstract static class e_2 extends Adapter {
+    /** Pages that are views, with their tabs. */
+    public abstract static class IndicatorViewPagerAdapter extends IndicatorPagerAdapter {
         static final int LOOPS = 1000;
         boolean loop;
         private final PagerAdapter pager = new PagerAdapter() {
             @Override
             public int getCount() {
-                int count = e_2.this.c();
+                int count = IndicatorViewPagerAdapter.this.getCount();
                 return loop ? count * LOOPS : count;
             }
 
@@ -88,7 +87,7 @@ public class d_2 {
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = e_2.this.k(position % e_2.this.c(), null, container);
+                View view = getViewForPage(position % IndicatorViewPagerAdapter.this.getCount(), null, container);
                 container.addView(view);
                 return view;
             }
@@ -99,13 +98,13 @@ public class d_2 {
             }
         };
 
-        public abstract View k(int position, View convertView, ViewGroup container);
+        public abstract View getViewForPage(int position, View convertView, ViewGroup container);
 
-        public abstract View l(int position, View convertView, ViewGroup container);
+        public abstract View getViewForTab(int position, View convertView, ViewGroup container);
 
         @Override
         View tabView(int position, View convertView, ViewGroup container) {
-            return l(position, convertView, container);
+            return getViewForTab(position, convertView, container);
         }
 
         @Override
@@ -116,9 +115,9 @@ public class d_2 {
 
     protected final Indicator indicator;
     protected final ViewPager viewPager;
-    private Adapter adapter;
+    private IndicatorPagerAdapter adapter;
 
-    public d_2(Indicator indicator, ViewPager viewPager) {
+    public IndicatorViewPager(Indicator indicator, ViewPager viewPager) {
         this.indicator = indicator;
         this.viewPager = viewPager;
         indicator.setOnItemSelectListener(position -> {
@@ -138,19 +137,19 @@ public class d_2 {
         });
     }
 
-    public void e(Adapter adapter) {
+    public void setAdapter(IndicatorPagerAdapter adapter) {
         this.adapter = adapter;
         viewPager.setAdapter(adapter.pagerAdapter());
         indicator.setAdapter(adapter);
-        indicator.setCurrentItem(b(), 0);
+        indicator.setCurrentItem(getCurrentItem(), 0);
     }
 
-    public int b() {
+    public int getCurrentItem() {
         return realPosition(viewPager.getCurrentItem());
     }
 
     private int realPosition(int position) {
-        int count = adapter == null ? 0 : adapter.c();
+        int count = adapter == null ? 0 : adapter.getCount();
         return count == 0 ? position : position % count;
     }
 }
