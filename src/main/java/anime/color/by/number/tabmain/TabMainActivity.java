@@ -40,7 +40,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private FixedIndicatorView tabIndicator;
     private IndicatorViewPager tabIndicatorHelper;
-    private com.shizhefei.view.indicator.a_2 bannerAutoPlayer;
+    private com.shizhefei.view.indicator.BannerComponent bannerAutoPlayer;
     private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
     private int[] pageImages = new int[]{R.drawable.iphone_page1,R.drawable.iphone_page2};
@@ -158,9 +158,9 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         bannerViewPlager.setLayoutParams(layoutParams);
 
         bannerViewPlager.setOffscreenPageLimit(2);
-        bannerAutoPlayer = new com.shizhefei.view.indicator.a_2(bannerIndicator, bannerViewPlager,false);
+        bannerAutoPlayer = new com.shizhefei.view.indicator.BannerComponent(bannerIndicator, bannerViewPlager,false);
         bannerAutoPlayer.setAdapter(bannerAdapter);
-        bannerAutoPlayer.k(2500);
+        bannerAutoPlayer.setAutoPlayTime(2500);
 
         // |****************PERMISSIONS ********************|
         try{
@@ -202,12 +202,12 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override protected void onStart() {
         super.onStart();
-        bannerAutoPlayer.m();
+        bannerAutoPlayer.startAutoPlay();
     }
 
     @Override protected void onStop() {
         super.onStop();
-        bannerAutoPlayer.n();
+        bannerAutoPlayer.stopAutoPlay();
     }
 
     // |**********************MainTabAdapter********************|

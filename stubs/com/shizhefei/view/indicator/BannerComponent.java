@@ -6,10 +6,10 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Stand-in for the tab-indicator library's BannerComponent (obfuscated name a_2): an indicator and pager whose view
- * pages loop, advanced every {@code k} milliseconds between {@code m} (start) and {@code n} (stop).
+ * Stand-in for the tab-indicator library's BannerComponent: an indicator and pager whose view pages loop, advanced
+ * every auto-play time (milliseconds) between {@code startAutoPlay} and {@code stopAutoPlay}.
  */
-public class a_2 extends IndicatorViewPager {
+public class BannerComponent extends IndicatorViewPager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private long autoPlayTime = 3000;
     private final Runnable advance = new Runnable() {
@@ -20,7 +20,7 @@ public class a_2 extends IndicatorViewPager {
         }
     };
 
-    public a_2(Indicator indicator, ViewPager viewPager, boolean indicatorClickable) {
+    public BannerComponent(Indicator indicator, ViewPager viewPager, boolean indicatorClickable) {
         super(indicator, viewPager);
         if (!indicatorClickable) {
             indicator.setOnItemSelectListener(null);
@@ -36,16 +36,16 @@ public class a_2 extends IndicatorViewPager {
         viewPager.setCurrentItem(adapter.getCount() * IndicatorViewPagerAdapter.LOOPS / 2, false);
     }
 
-    public void k(long autoPlayTime) {
+    public void setAutoPlayTime(long autoPlayTime) {
         this.autoPlayTime = autoPlayTime;
     }
 
-    public void m() {
+    public void startAutoPlay() {
         handler.removeCallbacks(advance);
         handler.postDelayed(advance, autoPlayTime);
     }
 
-    public void n() {
+    public void stopAutoPlay() {
         handler.removeCallbacks(advance);
     }
 }
