@@ -52,6 +52,8 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
+import com.shizhefei.view.indicator.slidebar.ColorBar;
+import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.ArrayList;
 
@@ -440,8 +442,8 @@ public class TabMainFragment extends LazyFragment {
         String colorTextSelect = StringDecoder.decode("");
         int selectColor = Color.parseColor(colorTextSelect);
         int unSelectColor = Color.GRAY;
-        com.shizhefei.view.indicator.slidebar.ColorBar colorBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getContext(), selectColor, 4);
-        com.shizhefei.view.indicator.transition.OnTransitionTextListener transitionView = new com.shizhefei.view.indicator.transition.OnTransitionTextListener();
+        ColorBar colorBar = new ColorBar(getContext(), selectColor, 4);
+        OnTransitionTextListener transitionView = new OnTransitionTextListener();
         transitionView.setColor(selectColor, unSelectColor);
         transitionView.setSize(15.599999f, 12);
         scrollIndicator.setOnTransitionListener(transitionView);
