@@ -443,10 +443,10 @@ public class TabMainFragment extends LazyFragment {
         int selectColor = Color.parseColor(colorTextSelect);
         int unSelectColor = Color.GRAY;
         ColorBar colorBar = new ColorBar(getContext(), selectColor, 4);
-        OnTransitionTextListener transitionView = new OnTransitionTextListener();
-        transitionView.setColor(selectColor, unSelectColor);
-        transitionView.setSize(15.599999f, 12);
-        scrollIndicator.setOnTransitionListener(transitionView);
+        OnTransitionTextListener transitionListener = new OnTransitionTextListener();
+        transitionListener.setColor(selectColor, unSelectColor);
+        transitionListener.setSize(15.599999f, 12);
+        scrollIndicator.setOnTransitionListener(transitionListener);
         scrollIndicator.setScrollBar(colorBar);
 
 
