@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import f.a.a.a.a_2;
+import gr.net.maroulis.library.EasySplashScreen;
 
 import java.text.SimpleDateFormat;
 
@@ -62,19 +62,19 @@ public class MainActivity extends AppCompatActivity {
       }
     });
     recordLaunchDate();
-    a_2 config = new a_2(this);
-    config.i();
-    config.l(TabMainActivity.class);
-    config.k(3000);
-    config.f(R.drawable.splashimage);
-    config.j("");
-    config.h("");
-    config.g("");
-    config.e("");
+    EasySplashScreen config = new EasySplashScreen(this);
+    config.withFullScreen();
+    config.withTargetActivity(TabMainActivity.class);
+    config.withSplashTimeOut(3000);
+    config.withBackgroundResource(R.drawable.splashimage);
+    config.withHeaderText("");
+    config.withFooterText("");
+    config.withBeforeLogoText("");
+    config.withAfterLogoText("");
 
-    TextView textView = config.c();
+    TextView textView = config.getAfterLogoTextView();
     animateSlideIn(textView);
-    View config_view = config.b();
+    View config_view = config.create();
     setContentView(config_view);
 
     SettingsStore settings = new SettingsStore(this);

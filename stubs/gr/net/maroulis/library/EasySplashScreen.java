@@ -1,4 +1,4 @@
-package f.a.a.a;
+package gr.net.maroulis.library;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for the splash-screen builder library (obfuscated name a_2): a full-screen view with a background, a
- * header text, the logo area (texts before and after the logo) and a footer text; {@code b} returns it and, after
- * the time-out, starts the target activity and finishes the splash.
+ * Stand-in for the EasySplashScreen library's builder: a full-screen view with a background, a header text, the
+ * logo area (texts before and after the logo) and a footer text; {@code create} returns it and, after the
+ * time-out, starts the target activity and finishes the splash.
  */
-public class a_2 {
+public class EasySplashScreen {
     private final Activity activity;
     private final LinearLayout root;
     private final TextView header;
@@ -26,7 +26,7 @@ public class a_2 {
     private Class<?> target;
     private int timeout;
 
-    public a_2(Activity activity) {
+    public EasySplashScreen(Activity activity) {
         this.activity = activity;
         root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -47,52 +47,52 @@ public class a_2 {
         return text;
     }
 
-    public a_2 i() {
+    public EasySplashScreen withFullScreen() {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return this;
     }
 
-    public a_2 l(Class<?> target) {
+    public EasySplashScreen withTargetActivity(Class<?> target) {
         this.target = target;
         return this;
     }
 
-    public a_2 k(int timeout) {
+    public EasySplashScreen withSplashTimeOut(int timeout) {
         this.timeout = timeout;
         return this;
     }
 
-    public a_2 f(int backgroundResource) {
+    public EasySplashScreen withBackgroundResource(int backgroundResource) {
         root.setBackgroundResource(backgroundResource);
         return this;
     }
 
-    public a_2 j(String text) {
+    public EasySplashScreen withHeaderText(String text) {
         header.setText(text);
         return this;
     }
 
-    public a_2 h(String text) {
+    public EasySplashScreen withFooterText(String text) {
         footer.setText(text);
         return this;
     }
 
-    public a_2 g(String text) {
+    public EasySplashScreen withBeforeLogoText(String text) {
         beforeLogo.setText(text);
         return this;
     }
 
-    public a_2 e(String text) {
+    public EasySplashScreen withAfterLogoText(String text) {
         afterLogo.setText(text);
         return this;
     }
 
     /** The text under the logo. */
-    public TextView c() {
+    public TextView getAfterLogoTextView() {
         return afterLogo;
     }
 
-    public View b() {
+    public View create() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (!activity.isFinishing()) {
                 activity.startActivity(new Intent(activity, target));
