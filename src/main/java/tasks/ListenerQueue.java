@@ -11,10 +11,10 @@ import javax.annotation.concurrent.GuardedBy;
 /* package */ final class ListenerQueue<TResult> {
     private final Object lock = new Object();
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private Queue<OnCompleteListener<TResult>> pending;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     private boolean running;
 
     /**

@@ -8,7 +8,7 @@ import javax.annotation.concurrent.GuardedBy;
     final Object lock = new Object();
     private final Executor executor;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     OnCanceledListener listener;
 
     public OnCanceledRelay(Executor executor, OnCanceledListener listener) {

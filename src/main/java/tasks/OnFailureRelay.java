@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
     final Object lock = new Object();
     private final Executor executor;
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     OnFailureListener listener;
 
     public OnFailureRelay(Executor executor, OnFailureListener listener) {

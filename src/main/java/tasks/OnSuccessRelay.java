@@ -9,7 +9,7 @@ import javax.annotation.concurrent.GuardedBy;
     final Object lock = new Object();
     private final Executor executor; // Immutable
 
-    @GuardedBy("mLock")
+    @GuardedBy("lock")
     OnSuccessListener<? super TResult > listener;
 
     public OnSuccessRelay(Executor executor, OnSuccessListener<? super TResult> listener) {

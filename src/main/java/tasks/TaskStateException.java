@@ -21,17 +21,17 @@ public final class TaskStateException extends IllegalStateException {
         if (exception != null) {
             message = StringDecoder.decode("");
         } else if (task.isSuccessful()) {
-            String valueOf = String.valueOf(task.getResult());
+            String resultText = String.valueOf(task.getResult());
             message = StringDecoder.decode("");
-            message = new StringBuilder(valueOf.length() + 7).append(message).append(valueOf).toString();
+            message = new StringBuilder(resultText.length() + 7).append(message).append(resultText).toString();
         } else if (task.isCanceled()) {
             message = StringDecoder.decode("");
         } else {
             message = StringDecoder.decode("");
         }
 
-        String valueOf = String.valueOf(message);
+        String detail = String.valueOf(message);
         message = StringDecoder.decode("");
-        return new TaskStateException(valueOf.length() != 0 ? message.concat(valueOf) : new String(message), exception);
+        return new TaskStateException(detail.length() != 0 ? message.concat(detail) : new String(message), exception);
     }
 }

@@ -54,8 +54,7 @@ public final class Tasks {
         Preconditions.checkNotNull(callable, StringDecoder.decode(""));
 
         TaskImpl<TResult> task = new TaskImpl<>();
-        Runnable runnable = new CallableRunnable(task, callable);
-        executor.execute(runnable);
+        executor.execute(new CallableRunnable<>(task, callable));
         return task;
     }
 
