@@ -63,7 +63,7 @@ public class BinderStub extends Binder implements IInterface {
     @Override
     public boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         boolean handled;
-        if (code > 16777215) {
+        if (code > LAST_CALL_TRANSACTION) {
             // Handle the transaction if the code is out of valid transaction range
             handled = super.onTransact(code, parcel, reply, flags);
         } else {

@@ -22,11 +22,11 @@ final class MemoizingSupplier<T> implements Supplier<T> {
     if (!this.initialized) {
       synchronized (this) {
         if (!this.initialized) {
-          T t = this.delegate.get();
-          this.value = t;
+          T computed = this.delegate.get();
+          this.value = computed;
           this.initialized = true;
           this.delegate = null;
-          return t;
+          return computed;
         }
       }
     }
@@ -35,20 +35,20 @@ final class MemoizingSupplier<T> implements Supplier<T> {
 
   @Override
   public final String toString() {
-    Object obj = this.delegate;
-    if (obj == null) {
-      String valueOf = String.valueOf(this.value);
-      obj =
-          new StringBuilder(valueOf.length() + 25)
+    Object shown = this.delegate;
+    if (shown == null) {
+      String valueText = String.valueOf(this.value);
+      shown =
+          new StringBuilder(valueText.length() + 25)
               .append(StringDecoder.decode(""))
-              .append(valueOf)
+              .append(valueText)
               .append(StringDecoder.decode(""))
               .toString();
     }
-    String valueOf2 = String.valueOf(obj);
-    return new StringBuilder(valueOf2.length() + 19)
+    String shownText = String.valueOf(shown);
+    return new StringBuilder(shownText.length() + 19)
         .append(StringDecoder.decode(""))
-        .append(valueOf2)
+        .append(shownText)
         .append(StringDecoder.decode(""))
         .toString();
   }

@@ -25,10 +25,10 @@ final class SerializableSupplier<T> implements Supplier<T>, Serializable {
     if (!this.initialized) {
       synchronized (this) {
         if (!this.initialized) {
-          T t = this.delegate.get();
-          this.value = t;
+          T computed = this.delegate.get();
+          this.value = computed;
           this.initialized = true;
-          return t;
+          return computed;
         }
       }
     }
@@ -37,22 +37,22 @@ final class SerializableSupplier<T> implements Supplier<T>, Serializable {
 
   @Override
   public final String toString() {
-    Object obj;
+    Object shown;
     if (this.initialized) {
-      String valueOf = String.valueOf(this.value);
-      obj =
-          new StringBuilder(valueOf.length() + 25)
+      String valueText = String.valueOf(this.value);
+      shown =
+          new StringBuilder(valueText.length() + 25)
               .append(StringDecoder.decode(""))
-              .append(valueOf)
+              .append(valueText)
               .append(StringDecoder.decode(""))
               .toString();
     } else {
-      obj = this.delegate;
+      shown = this.delegate;
     }
-    String valueOf2 = String.valueOf(obj);
-    return new StringBuilder(valueOf2.length() + 19)
+    String shownText = String.valueOf(shown);
+    return new StringBuilder(shownText.length() + 19)
         .append(StringDecoder.decode(""))
-        .append(valueOf2)
+        .append(shownText)
         .append(StringDecoder.decode(""))
         .toString();
   }
