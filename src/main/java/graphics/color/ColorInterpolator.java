@@ -26,14 +26,14 @@ public class ColorInterpolator
 
     public int interpolate(int step)
     {
-        int[] operation = new int[4];
-        int progress;
+        int[] channels = new int[4];
+        int channel;
 
-        for (progress = 0; progress < endChannels.length; ++progress)
+        for (channel = 0; channel < endChannels.length; ++channel)
         {
-            operation[progress] =
-                    (int) (startChannels[progress] + (endChannels[progress] - startChannels[progress]) * 1.0d / steps * step);
+            channels[channel] =
+                    (int) (startChannels[channel] + (endChannels[channel] - startChannels[channel]) * 1.0d / steps * step);
         }
-        return Color.argb(operation[0], operation[1], operation[2], operation[3]);
+        return Color.argb(channels[0], channels[1], channels[2], channels[3]);
     }
 }
