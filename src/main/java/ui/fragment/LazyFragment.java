@@ -79,7 +79,7 @@ public class LazyFragment extends BaseFragment
     {
     }
 
-    protected void onLazyStart()
+    protected void onLazyPause()
     {
     }
 
@@ -132,7 +132,7 @@ public class LazyFragment extends BaseFragment
         super.onPause();
         if (isInitialized)
         {
-            onLazyStart();
+            onLazyPause();
         }
     }
 

@@ -1574,8 +1574,8 @@ public class DrawListFragment extends LazyFragment {
 
 
     @Override
-    public void onLazyStart() {
-        super.onLazyStart();
+    public void onLazyPause() {
+        super.onLazyPause();
         Bundle extras = new Bundle();
 
 

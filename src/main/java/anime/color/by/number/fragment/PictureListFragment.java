@@ -555,8 +555,8 @@ return bitmap;
         editor.apply();
     }
     @Override
-    public void onLazyStart() {
-        super.onLazyStart();
+    public void onLazyPause() {
+        super.onLazyPause();
         Bundle stateBundle = new Bundle();
         Parcelable state = recyclerView.getLayoutManager().onSaveInstanceState();
         stateBundle.putParcelable(currentKey, state);

@@ -648,8 +648,8 @@ public class TabMainFragment extends LazyFragment {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this);
     }
 
-    @Override protected void onLazyStart() {
-        super.onLazyStart();
+    @Override protected void onLazyPause() {
+        super.onLazyPause();
 
         if (indicatorViewPager != null) {
             int currentIndex = indicatorViewPager.getCurrentItem();
