@@ -791,9 +791,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         String key3 = regionId + StringDecoder.decode("");
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
-        colorStore.remove2(key1);
-        colorStore.remove2(key2);
-        colorStore.remove2(key3);
+        colorStore.remove(key1);
+        colorStore.remove(key2);
+        colorStore.remove(key3);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         String sharedPreferenceMap1 = regionId + StringDecoder.decode("");

@@ -23,27 +23,27 @@ public class SettingsStore {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    private boolean saveBitmap(String str, Bitmap bitmap) {
-        if (str == null || bitmap == null) {
+    private boolean saveBitmap(String path, Bitmap bitmap) {
+        if (path == null || bitmap == null) {
             return false;
         }
-        File file = new File(str);
+        File file = new File(path);
         if (file.exists() && !file.delete()) {
             return false;
         }
-        boolean createNewFile;
+        boolean created;
         try {
-            createNewFile = file.createNewFile();
+            created = file.createNewFile();
         } catch (IOException e) {
             e.printStackTrace();
-            createNewFile = false;
+            created = false;
         }
         FileOutputStream fileOutputStream = null;
-        boolean compress = false;
+        boolean compressed = false;
         boolean closed = false;
         try {
             fileOutputStream = new FileOutputStream(file);
-            compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -57,87 +57,87 @@ public class SettingsStore {
                 }
             }
         }
-        return createNewFile && compress && closed;
+        return created && compressed && closed;
     }
 
-    public void checkKey(String str) {
-        Objects.requireNonNull(str);
+    public void checkKey(String key) {
+        Objects.requireNonNull(key);
     }
 
-    public void checkValue(String str) {
-        Objects.requireNonNull(str);
+    public void checkValue(String value) {
+        Objects.requireNonNull(value);
     }
 
-    public boolean getBoolean(String str) {
-        return this.prefs.getBoolean(str, false);
+    public boolean getBoolean(String key) {
+        return this.prefs.getBoolean(key, false);
     }
 
-    public int getInt(String str) {
-        return this.prefs.getInt(str, 0);
+    public int getInt(String key) {
+        return this.prefs.getInt(key, 0);
     }
 
-    public ArrayList<Integer> getIntList(String str) {
-        String[] split = TextUtils.split(this.prefs.getString(str, ""), StringDecoder.decode(""));
-        ArrayList arrayList = new ArrayList(Arrays.asList(split));
-        ArrayList<Integer> arrayList2 = new ArrayList<>();
-        Iterator it = arrayList.iterator();
+    public ArrayList<Integer> getIntList(String key) {
+        String[] parts = TextUtils.split(this.prefs.getString(key, ""), StringDecoder.decode(""));
+        ArrayList texts = new ArrayList(Arrays.asList(parts));
+        ArrayList<Integer> values = new ArrayList<>();
+        Iterator it = texts.iterator();
         while (it.hasNext()) {
-            arrayList2.add(Integer.valueOf(Integer.parseInt((String) it.next())));
+            values.add(Integer.valueOf(Integer.parseInt((String) it.next())));
         }
-        return arrayList2;
+        return values;
     }
 
-    public ArrayList<String> getStringList(String str) {
-        return new ArrayList<>(Arrays.asList(TextUtils.split(this.prefs.getString(str, ""), StringDecoder.decode(""))));
+    public ArrayList<String> getStringList(String key) {
+        return new ArrayList<>(Arrays.asList(TextUtils.split(this.prefs.getString(key, ""), StringDecoder.decode(""))));
     }
 
-    public String getString(String str) {
-        return this.prefs.getString(str, "");
+    public String getString(String key) {
+        return this.prefs.getString(key, "");
     }
 
-    public Object get(String str) {
-        return this.prefs.getAll().get(str);
+    public Object get(String key) {
+        return this.prefs.getAll().get(key);
     }
 
-    public void putBoolean(String str, boolean z) {
-        checkKey(str);
-        this.prefs.edit().putBoolean(str, z).apply();
+    public void putBoolean(String key, boolean value) {
+        checkKey(key);
+        this.prefs.edit().putBoolean(key, value).apply();
     }
 
-    public void putInt(String str, int i) {
-        checkKey(str);
-        this.prefs.edit().putInt(str, i).apply();
+    public void putInt(String key, int value) {
+        checkKey(key);
+        this.prefs.edit().putInt(key, value).apply();
     }
 
-    public void putIntList(String str, ArrayList<Integer> arrayList) {
-        checkKey(str);
-        this.prefs.edit().putString(str, TextUtils.join(StringDecoder.decode(""), (Integer[]) arrayList.toArray(new Integer[arrayList.size()]))).apply();
+    public void putIntList(String key, ArrayList<Integer> values) {
+        checkKey(key);
+        this.prefs.edit().putString(key, TextUtils.join(StringDecoder.decode(""), values.toArray(new Integer[values.size()]))).apply();
     }
 
-    public void putStringList(String str, ArrayList<String> arrayList) {
-        checkKey(str);
-        this.prefs.edit().putString(str, TextUtils.join(StringDecoder.decode(""), (String[]) arrayList.toArray(new String[arrayList.size()]))).apply();
+    public void putStringList(String key, ArrayList<String> values) {
+        checkKey(key);
+        this.prefs.edit().putString(key, TextUtils.join(StringDecoder.decode(""), values.toArray(new String[values.size()]))).apply();
     }
 
-    public String saveImage(Context context, String str, Bitmap bitmap) {
-        if (str == null || bitmap == null) {
+    public String saveImage(Context context, String fileName, Bitmap bitmap) {
+        if (fileName == null || bitmap == null) {
             return null;
         }
         File externalFilesDir = context.getExternalFilesDir(null);
-        String str2 = externalFilesDir.getPath() + "/" + str;
+        String path = externalFilesDir.getPath() + "/" + fileName;
         if (!externalFilesDir.getPath().equals("")) {
-            return saveBitmap(str2, bitmap) ? str2 : null;
+            return saveBitmap(path, bitmap) ? path : null;
         }
-        return str2;
+        return path;
     }
 
-    public void putString(String str, String str2) {
-        checkKey(str);
-        checkValue(str2);
-        this.prefs.edit().putString(str, str2).apply();
+    public void putString(String key, String value) {
+        checkKey(key);
+        checkValue(value);
+        this.prefs.edit().putString(key, value).apply();
     }
 
-    public void remove2(String str) {
-        this.prefs.edit().remove(str).apply();
+    public void remove(String key) {
+        this.prefs.edit().remove(key).apply();
     }
 }
