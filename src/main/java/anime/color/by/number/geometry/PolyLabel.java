@@ -32,8 +32,8 @@ public class PolyLabel {
             area += 3 * f;
         }
         if (area == 0) {
-            Coordinate3D pathSegment = ring.get(0);
-            return new Cell(pathSegment.getX(), pathSegment.getY(), 0, polygon);
+            Coordinate3D point = ring.get(0);
+            return new Cell(point.getX(), point.getY(), 0, polygon);
         }
         return new Cell(centroidX / area, centroidY / area, 0, polygon);
     }
@@ -44,9 +44,9 @@ public class PolyLabel {
         double maxX = -Double.MAX_VALUE;
         double maxY = -Double.MAX_VALUE;
 
-        for (Coordinate3D pathSegment : polygon.getSegments().get(0)) {
-            double x = pathSegment.getX();
-            double y = pathSegment.getY();
+        for (Coordinate3D point : polygon.getSegments().get(0)) {
+            double x = point.getX();
+            double y = point.getY();
             minX = StrictMath.min(minX, x);
             minY = StrictMath.min(minY, y);
             maxX = StrictMath.max(maxX, x);
@@ -62,11 +62,11 @@ public class PolyLabel {
         if (cellSize == 0)
             return new double[]{minX, minY, 0};
 
-        Queue<Cell> cs = new PriorityQueue<>(new CellComparator());
+        Queue<Cell> cells = new PriorityQueue<>(new CellComparator());
 
         for (double x = minX; x < maxX; x += cellSize) {
             for (double y = minY; y < maxY; y += cellSize) {
-                cs.add(new Cell(x + h, y + h, h, polygon));
+                cells.add(new Cell(x + h, y + h, h, polygon));
             }
         }
 
@@ -75,15 +75,15 @@ public class PolyLabel {
         Cell boxCell = new Cell(minX + width / 2, minY + height / 2, 0, polygon);
         if (boxCell.distance > best.distance) best = boxCell;
 
-        while (!cs.isEmpty()) {
-            Cell cell = cs.poll();
+        while (!cells.isEmpty()) {
+            Cell cell = cells.poll();
             if (cell.distance > best.distance) best = cell;
             if (cell.maxDistance - best.distance <= precision) continue;
             h = cell.halfSize / 2;
-            cs.add(new Cell(cell.centerX - h, cell.centerY - h, h, polygon));
-            cs.add(new Cell(cell.centerX + h, cell.centerY - h, h, polygon));
-            cs.add(new Cell(cell.centerX - h, cell.centerY + h, h, polygon));
-            cs.add(new Cell(cell.centerX + h, cell.centerY + h, h, polygon));
+            cells.add(new Cell(cell.centerX - h, cell.centerY - h, h, polygon));
+            cells.add(new Cell(cell.centerX + h, cell.centerY - h, h, polygon));
+            cells.add(new Cell(cell.centerX - h, cell.centerY + h, h, polygon));
+            cells.add(new Cell(cell.centerX + h, cell.centerY + h, h, polygon));
         }
         return new double[]{best.centerX, best.centerY, best.distance};
     }
