@@ -105,7 +105,7 @@ public class SvgLoader {
                 if (shapes == null) {
                     List<SvgPath> pathList = new ArrayList<>();
                     float minX = -1, minY = -1, maxX = -1, maxY = -1;
-                    if (Build.VERSION.SDK_INT > 8) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
                         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 
                                 .permitAll().build();
