@@ -42,12 +42,12 @@ public class MainActivity extends AppCompatActivity {
   }
 
   private void animateSlideIn(TextView textSlide) {
-    Animation RateDialogaMove =
+    Animation slideIn =
         new TranslateAnimation(0, 0,
             480, 0);
-    RateDialogaMove.setDuration(1200);
+    slideIn.setDuration(1200);
 
-    textSlide.startAnimation(RateDialogaMove); /* setting tv's animation */
+    textSlide.startAnimation(slideIn); /* setting tv's animation */
 
   }
 
