@@ -48,38 +48,38 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         return new AdRequest.Builder().build();
     }
 
-    private boolean isLoadTimeValid(long j) {
-        return new Date().getTime() - this.loadTime < j * 3600000;
+    private boolean isLoadTimeValid(long hours) {
+        return new Date().getTime() - this.loadTime < hours * 3600000;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityDestroyed(Activity activity) {
         this.currentActivity = null;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityPaused(Activity activity) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityResumed(Activity activity) {
         this.currentActivity = activity;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStarted(Activity activity) {
         this.currentActivity = activity;
     }
 
-    @Override // android.app.Application.ActivityLifecycleCallbacks
+    @Override
     public void onActivityStopped(Activity activity) {
     }
 

@@ -14,7 +14,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
         this.mReceiver = appOpenManager;
     }
 
-    @Override // androidx.lifecycle.GeneratedAdapter
+    @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (!onAny) {

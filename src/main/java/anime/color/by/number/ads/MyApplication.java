@@ -7,7 +7,7 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
