@@ -7,7 +7,7 @@ public interface ItemDao {
 
   Item findByTitle(String title);
 
-  int update(Item Item);
+  int update(Item item);
 
   List<Long> insertAll(List<Item> items);
 

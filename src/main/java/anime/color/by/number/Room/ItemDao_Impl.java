@@ -197,11 +197,11 @@ public final class ItemDao_Impl implements ItemDao {
   }
 
   @Override
-  public int update(final Item Item) {
+  public int update(final Item item) {
     __db.beginTransaction();
     try {
       int _total = 0;
-      _total += __updateAdapterOfItem.handle(Item);
+      _total += __updateAdapterOfItem.handle(item);
       __db.setTransactionSuccessful();
       return _total;
     } finally {
