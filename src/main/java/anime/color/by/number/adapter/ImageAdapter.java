@@ -40,15 +40,15 @@ public class ImageAdapter extends RecyclerView.Adapter {
     private final String baseUrl = decode("");
     private OnItemClickListener listener;
 
-    public ImageAdapter(String md, boolean lk, List<String> cp, List<ColorItem> image, List<String> di, Context context) {
-        Collections.reverse(image);
-        checkedPositions = cp;
-        downloadedIds = di;
-        this.items = image;
+    public ImageAdapter(String mode, boolean locked, List<String> checkedPositions, List<ColorItem> images, List<String> downloadedIds, Context context) {
+        Collections.reverse(images);
+        this.checkedPositions = checkedPositions;
+        this.downloadedIds = downloadedIds;
+        this.items = images;
         this.context = context;
         store = new SettingsStore(context);
-        locked = lk;
-        mode = md;
+        this.locked = locked;
+        this.mode = mode;
         savedIds = store.getStringList(decode("")); // 儲存線稿ID
     }
 
@@ -65,9 +65,9 @@ public class ImageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ShopViewHolder itemRowHolder = (ShopViewHolder) holder;
-        ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
-        if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
-            StaggeredGridLayoutManager.LayoutParams flexboxLp = (StaggeredGridLayoutManager.LayoutParams) lp;
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+            StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
             String iconType = items.get(holder.getAdapterPosition()).getIconType(); // 免費或影片廣告解鎖
             // 商店線稿是否加鎖
             String type = items.get(holder.getAdapterPosition()).getType();
@@ -130,26 +130,26 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 String myPicPath = context.getExternalFilesDir(null).getPath() + "/" + items.get(holder.getAdapterPosition()).getId() + decode("");
                 File myPicFile = new File(myPicPath);
                 Log.d(decode(""), decode("") + myPicFile);
-                RequestCreator picasso = Picasso.get().load(myPicFile);
-                picasso.placeholder(R.drawable.loading);
-                picasso.fit();
-                picasso.centerCrop();
-                picasso.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
-                picasso.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-                picasso.config(Bitmap.Config.RGB_565);
-                picasso.noFade();
-                picasso.into(itemRowHolder.squareImage);
+                RequestCreator request = Picasso.get().load(myPicFile);
+                request.placeholder(R.drawable.loading);
+                request.fit();
+                request.centerCrop();
+                request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                request.config(Bitmap.Config.RGB_565);
+                request.noFade();
+                request.into(itemRowHolder.squareImage);
             } else {
                 itemRowHolder.drawOkOver.setVisibility(View.GONE);
                 itemRowHolder.drawOk.setVisibility(View.GONE);
-                String urls = baseUrl + items.get(holder.getAdapterPosition()).getTags() + decode("") + items.get(holder.getAdapterPosition()).getId() + decode("");
-                Log.d(decode(""), decode("") + urls);
-                RequestCreator picasso = Picasso.get().load(urls);
-                picasso.placeholder(R.drawable.loading);
-                picasso.fit();
-                picasso.centerCrop();
-                picasso.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
-                picasso.into(itemRowHolder.squareImage, new Callback() {
+                String url = baseUrl + items.get(holder.getAdapterPosition()).getTags() + decode("") + items.get(holder.getAdapterPosition()).getId() + decode("");
+                Log.d(decode(""), decode("") + url);
+                RequestCreator request = Picasso.get().load(url);
+                request.placeholder(R.drawable.loading);
+                request.fit();
+                request.centerCrop();
+                request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(radiusSize, radiusSize));
+                request.into(itemRowHolder.squareImage, new Callback() {
                     @Override
                     public void onSuccess() {
                     }
@@ -159,8 +159,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
                     }
                 });
             }
-            flexboxLp.setFullSpan(false);
-            holder.itemView.setLayoutParams(flexboxLp);
+            params.setFullSpan(false);
+            holder.itemView.setLayoutParams(params);
         }
     }
 
@@ -181,8 +181,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
         return new ShopViewHolder(itemView);
     }
 
-    public ColorItem getItem(int positn) {
-        return items.get(positn);
+    public ColorItem getItem(int position) {
+        return items.get(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -30,7 +30,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.items = list;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         List<ColorItem> list = this.items;
         if (list == null) {
@@ -39,9 +39,9 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        ColorItem colorItem = this.items.get(i);
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ColorItem colorItem = this.items.get(position);
         if (holder instanceof MessageViewHolder) {
             MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
         }
@@ -53,44 +53,44 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
             ((MessageViewHolder) holder).messageText.setText(null);
-            String str = null;
-            RequestCreator request = Picasso.get().load(str);
+            String url = null;
+            RequestCreator request = Picasso.get().load(url);
             request.placeholder(R.drawable.loading);
             request.into(((MessageViewHolder) holder).squareImage);
             params.setFullSpan(true);
             holder.itemView.setLayoutParams(params);
             return;
         }
-        ViewGroup.LayoutParams layoutParams2 = holder.itemView.getLayoutParams();
-        if (!(layoutParams2 instanceof StaggeredGridLayoutManager.LayoutParams)) {
+        ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+        if (!(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams)) {
             return;
         }
-        StaggeredGridLayoutManager.LayoutParams params2 = (StaggeredGridLayoutManager.LayoutParams) layoutParams2;
-        ((MessageViewHolder) holder).messageText.setText(this.items.get(i).getDescription());
-        String str2 = this.tag + this.items.get(i).getUrl() + StringDecoder.decode("");
-        RequestCreator request2 = Picasso.get().load(str2);
-        request2.placeholder(R.drawable.loading);
-        request2.into(((MessageViewHolder) holder).squareImage);
-        params2.setFullSpan(false);
-        holder.itemView.setLayoutParams(params2);
+        StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+        ((MessageViewHolder) holder).messageText.setText(this.items.get(position).getDescription());
+        String url = this.tag + this.items.get(position).getUrl() + StringDecoder.decode("");
+        RequestCreator request = Picasso.get().load(url);
+        request.placeholder(R.drawable.loading);
+        request.into(((MessageViewHolder) holder).squareImage);
+        params.setFullSpan(false);
+        holder.itemView.setLayoutParams(params);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.myapps_row, viewGroup, false);
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.myapps_row, viewGroup, false);
         if (this.listener != null) {
-            inflate.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyAppsAdapter.this.listener.onItemClick(view);
                 }
             });
         }
-        return new MessageViewHolder(inflate);
+        return new MessageViewHolder(itemView);
     }
 
-    public ColorItem getItem(int i) {
-        return this.items.get(i);
+    public ColorItem getItem(int position) {
+        return this.items.get(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -42,7 +42,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.savedNames = this.prefs.getStringList(StringDecoder.decode(""));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         List<Item> list = this.items;
@@ -52,14 +52,14 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    @Override
+    public int getItemViewType(int position) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-        return i;
+        return position;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         if (holder instanceof ColorViewHolder) {
             ColorViewHolder colorViewHolder = (ColorViewHolder) holder;
@@ -77,8 +77,8 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 ((ColorViewHolder) holder).wallpaperIcon.setVisibility(View.GONE);
             }
-            String str = this.context.getExternalFilesDir(null).getPath() + "/" + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
-            if (fileExists(str)) {
+            String savedPath = this.context.getExternalFilesDir(null).getPath() + "/" + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
+            if (fileExists(savedPath)) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + title);
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.savedNames);
                 if (this.savedNames.contains(title)) {
@@ -88,7 +88,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     ((ColorViewHolder) holder).drawOkOver.setVisibility(View.GONE);
                     ((ColorViewHolder) holder).drawOk.setVisibility(View.VISIBLE);
                 }
-                File file = new File(str);
+                File file = new File(savedPath);
                 RequestCreator request = Picasso.get().load(file);
                 request.placeholder(R.drawable.loading);
                 request.fit();
@@ -101,18 +101,18 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 ((ColorViewHolder) holder).drawOkOver.setVisibility(View.GONE);
                 ((ColorViewHolder) holder).drawOk.setVisibility(View.GONE);
-                String str2 = this.tag + this.items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
-                RequestCreator request = Picasso.get().load(str2);
+                String url = this.tag + this.items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
+                RequestCreator request = Picasso.get().load(url);
                 request.placeholder(R.drawable.loading);
                 request.fit();
                 request.centerCrop();
                 request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(scaledSize, scaledSize));
                 request.into(((ColorViewHolder) holder).squareImage, new Callback() {
-                    @Override // com.squareup.picasso.Callback
+                    @Override
                     public void onSuccess() {
                     }
 
-                    @Override // com.squareup.picasso.Callback
+                    @Override
                     public void onError(Exception exc) {
                     }
                 });
@@ -122,12 +122,12 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.myworks_row, viewGroup, false);
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.myworks_row, viewGroup, false);
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         if (this.listener != null) {
-            inflate.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MyWorksAdapter.this.listener.onItemClick(view);
@@ -135,12 +135,12 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
         }
-        return new ColorViewHolder(inflate);
+        return new ColorViewHolder(itemView);
     }
 
-    public boolean fileExists(String str) {
+    public boolean fileExists(String path) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             if (!file.exists()) {
                 return false;
             }
@@ -150,9 +150,9 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
     }
 
-    public Item getItem(int i) {
+    public Item getItem(int position) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-        return this.items.get(i);
+        return this.items.get(position);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
