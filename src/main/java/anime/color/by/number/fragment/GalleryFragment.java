@@ -23,6 +23,7 @@ import anime.color.by.number.listener.OnItemClickListener;
 import anime.color.by.number.model.ColorItem;
 import anime.color.by.number.widget.SpacingItemDecoration;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -97,7 +98,7 @@ public class GalleryFragment extends Fragment {
         if (queue == null) {
             queue = Volley.newRequestQueue(getActivity());
         }
-        StringRequest stringRequest = new StringRequest(0, requestUrl,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, requestUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -111,11 +112,11 @@ public class GalleryFragment extends Fragment {
                             jsonObj = json.getAsJsonObject();
                             dataArray = jsonObj.getAsJsonArray(decode(""));
                             for(int i = 0; i < dataArray.size(); i++){
-                                JsonObject obj = dataArray.get(i).getAsJsonObject();
+                                JsonObject entry = dataArray.get(i).getAsJsonObject();
                                 ColorItem appItem = new ColorItem();
-                                appItem.setTitle(obj.get(decode("")).getAsString());
-                                appItem.setUrl(obj.get(decode("")).getAsString());
-                                appItem.setDescription(obj.get(decode("")).getAsString());
+                                appItem.setTitle(entry.get(decode("")).getAsString());
+                                appItem.setUrl(entry.get(decode("")).getAsString());
+                                appItem.setDescription(entry.get(decode("")).getAsString());
 
                                 items.add(appItem);
                             }
