@@ -35,9 +35,9 @@ public class LikeView extends View{
 
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LikeView);
         if(array!=null){
-            bitmapResId = (int) array.getResourceId(0, R.drawable.heart);
-            circleColor = (int) array.getColor(1, androidx.core.content.ContextCompat.getColor(context,R.color.colorPrimary));
-            dotCount = (int) array.getInteger(2, 7);
+            bitmapResId = array.getResourceId(0, R.drawable.heart);
+            circleColor = array.getColor(1, androidx.core.content.ContextCompat.getColor(context,R.color.colorPrimary));
+            dotCount = array.getInteger(2, 7);
 
         }
         array.recycle();
@@ -64,10 +64,10 @@ public class LikeView extends View{
                 circlePaint.setColor(dotColors[i % dotColors.length]);
                 canvas.drawCircle((float) ( (ringRadius + 5) * Math.sin(singleRad) ),(float) ( (ringRadius + 5) * Math.cos(singleRad) ), dotRadius, circlePaint);
 
-                rotateRad += (double) (2 * Math.PI / dotCount);
+                rotateRad += 2 * Math.PI / dotCount;
                 canvas.drawCircle((float) (ringRadius * Math.sin(rotateRad)), (float) (ringRadius * Math.cos(rotateRad)), dotRadius - 2f, circlePaint);
 
-                singleRad += (double) (2 * Math.PI / dotCount);
+                singleRad += 2 * Math.PI / dotCount;
             }
         }
     }
@@ -85,15 +85,15 @@ public class LikeView extends View{
         //bitmap
         bitmapPaint = new Paint();
         bitmapPaint.setAntiAlias(true);
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inScaled = false;
-        bitmap = BitmapFactory.decodeResource(context.getResources(), bitmapResId,o);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inScaled = false;
+        bitmap = BitmapFactory.decodeResource(context.getResources(), bitmapResId,options);
     }
 
     /* Custom */
     private int bitmapResId;
     private int circleColor;
-    public void setIvResore(int resId){ this.bitmapResId = resId; initPaints(getContext()); requestLayout(); }
+    public void setBitmapResId(int resId){ this.bitmapResId = resId; initPaints(getContext()); requestLayout(); }
     public void setCircleColor(int color){ this.circleColor = color;}
     public void setDotConfig(int count, int[] colors){
         this.dotCount = count;
