@@ -87,8 +87,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
     public static Map<String, String> loadMap(Context context, String key) {
         Map<String, String> outputMap = new HashMap<>();
-        SharedPreferences pSharedPref = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-        String jsonString = pSharedPref.getString(key, "");
+        SharedPreferences prefs = context.getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+        String jsonString = prefs.getString(key, "");
         try {
             JSONArray jsonArray = new JSONArray(jsonString);
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -126,7 +126,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         editor.apply();
     }
 
-    private void saveProgress(final int p) {
+    private void saveProgress(final int cellNumber) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         String colorsKey = pictureKey + StringDecoder.decode("");
         saveMap(context, colorsKey, colorsLeft);
@@ -134,17 +134,17 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         saveMap(context, countsKey, countsLeft);
     }
 
-    private void completeNumber(final int p) {
+    private void completeNumber(final int cellNumber) {
         String finishedKey = pictureKey + StringDecoder.decode("");
-        finishedNumbers.add(p);
+        finishedNumbers.add(cellNumber);
         store.putIntList(finishedKey, finishedNumbers);
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorsLeft.size());
-        colorsLeft.remove(String.valueOf(p));
+        colorsLeft.remove(String.valueOf(cellNumber));
         String colorsKey = pictureKey + StringDecoder.decode("");
         saveMap(context, colorsKey, colorsLeft);
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(p));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(cellNumber));
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorsLeft.size());
-        countsLeft.remove(String.valueOf(p));
+        countsLeft.remove(String.valueOf(cellNumber));
         String countsKey = pictureKey + StringDecoder.decode("");
         saveMap(context, countsKey, countsLeft);
     }
@@ -155,46 +155,46 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         callback.onAllFilled();
     }
 
-    public void fillColor(final int v, final int p, int f,final int fill) {
+    public void fillColor(final int filledCount, final int cellNumber, int remainingCount,final int regionCount) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         String finishedKey = pictureKey + StringDecoder.decode("");
         ArrayList<Integer> intList = store.getIntList(finishedKey);
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + p);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + intList);
         Boolean isFinish=false;
-        if (!intList.contains(p)) {
+        if (!intList.contains(cellNumber)) {
             for (int i = 0; i < positionViews.size(); i++) {
                 View item = positionViews.get(i);
                 TextView number = (TextView) item.findViewById(R.id.ColorNumber);
                 int cell_num = Integer.valueOf(new StringBuilder(number.getText().length()).append(number.getText()).toString());
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + p);
-                if (cell_num == p) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
+                if (cell_num == cellNumber) {
                     RingProgressBar pb = (RingProgressBar) item.findViewById(R.id.progress_bar);
-                    int total = Integer.valueOf(totalMap.get(String.valueOf(p)));
-                    int compl = v == 0 ? total : v;
+                    int total = Integer.valueOf(totalMap.get(String.valueOf(cellNumber)));
+                    int completed = filledCount == 0 ? total : filledCount;
                     String progressKey = pictureKey + StringDecoder.decode("");
-                    progressMap.put(String.valueOf(p), String.valueOf(compl));
+                    progressMap.put(String.valueOf(cellNumber), String.valueOf(completed));
                     saveMap(context, progressKey, progressMap);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + total);
-                    int percent = (int) ((compl * 1.0 / total) * 100.0);
+                    int percent = (int) ((completed * 1.0 / total) * 100.0);
                     pb.setProgress(percent);
-                    final ImageView b = (ImageView) item.findViewById(R.id.color_picker_over);
-                    final TextView c = (TextView) item.findViewById(R.id.ColorNumber);
-                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + f);
-                    if (f != 0) {
-                        b.setVisibility(View.GONE);
-                        c.setVisibility(View.VISIBLE);
+                    final ImageView overMark = (ImageView) item.findViewById(R.id.color_picker_over);
+                    final TextView numberText = (TextView) item.findViewById(R.id.ColorNumber);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingCount);
+                    if (remainingCount != 0) {
+                        overMark.setVisibility(View.GONE);
+                        numberText.setVisibility(View.VISIBLE);
                         Handler handler = new Handler();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                saveProgress(p);
+                                saveProgress(cellNumber);
                             }
                         });
                     } else {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + percent);
-                        b.setVisibility(View.GONE);
-                        c.setVisibility(View.VISIBLE);
+                        overMark.setVisibility(View.GONE);
+                        numberText.setVisibility(View.VISIBLE);
                         remaining--;
                         isFinish=true;
                         Handler handler = new Handler();
@@ -204,14 +204,14 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                                 if (remaining == 0) {
                                     onAllCompleted();
                                 } else{
-                                    completeNumber(p);
+                                    completeNumber(cellNumber);
                                 }
                             }
                         });
                         filledPositions.add(i);
                         lastPosition=i;
                         notifyItemChanged(i);
-                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + p);
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + i);
                     }
                     pb.setOnProgressListener(new RingProgressBar.OnProgressListener() {
@@ -225,16 +225,16 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             //select the next unfinished color
             if(remaining!=0&&isFinish){
                 int index=remainingKeys.get(remainingKeys.size()-1);
-                if(index!=p) {
+                if(index!=cellNumber) {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + numberViews);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + index);
-                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + p);
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingKeys.size());
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingKeys);
-                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingKeys.indexOf(p));
-                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingKeys.get(remainingKeys.indexOf(p)+1));
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingKeys.indexOf(cellNumber));
+                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + remainingKeys.get(remainingKeys.indexOf(cellNumber)+1));
 
-                    int thisIndexInRemainingKeys=remainingKeys.indexOf(p);
+                    int thisIndexInRemainingKeys=remainingKeys.indexOf(cellNumber);
                     int i;
                     if(mode.equals(StringDecoder.decode("")))
                     {
@@ -306,41 +306,41 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                         callback.onColorFilled(Integer.valueOf(color), cell_num, numberList.get(i));
                     }
                 }
-                remainingKeys.remove(Integer.valueOf(p));
+                remainingKeys.remove(Integer.valueOf(cellNumber));
             }
         }
     }
 
     @Override
-    public void onBindViewHolder(ColorViewHolder holder, int h) {
+    public void onBindViewHolder(ColorViewHolder holder, int position) {
         LayerDrawable layerDrawable = (LayerDrawable) holder.colorView.getBackground();
         GradientDrawable shapeDrawable = (GradientDrawable) layerDrawable.findDrawableByLayerId(R.id.shape_id);
         //fill color
-        String key = String.valueOf(sortedKeys.get(h));
+        String key = String.valueOf(sortedKeys.get(position));
 
         String color = colorByIndex.get(key);
         shapeDrawable.setColor(Integer.valueOf(color));
         int cell_num = 0;
         try {
-            cell_num = Integer.parseInt(key.toString());
+            cell_num = Integer.parseInt(key);
 
         } catch (NumberFormatException nfe) {
             System.out.println(StringDecoder.decode("") + nfe);
         }
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + key);
         holder.numberText.setText(key);
-        positionViews.put(h, holder.itemView);
+        positionViews.put(position, holder.itemView);
         numberViews.put(cell_num, holder.itemView);
-        bindColorView(holder.itemView, h);
+        bindColorView(holder.itemView, position);
         if(this.lastPosition!=1000) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + lastPosition);
             //detect is it in the filledPositions
-            if (filledPositions.contains(h)) {
-                FrameLayout e = (FrameLayout) holder.itemView.findViewById(R.id.instagram_picker);
-                for (int i = 0; i < e.getChildCount(); i++) {
-                    View innerV = e.getChildAt(i);
-                    innerV.setVisibility(View.GONE);
-                    innerV.postInvalidate();
+            if (filledPositions.contains(position)) {
+                FrameLayout picker = (FrameLayout) holder.itemView.findViewById(R.id.instagram_picker);
+                for (int i = 0; i < picker.getChildCount(); i++) {
+                    View child = picker.getChildAt(i);
+                    child.setVisibility(View.GONE);
+                    child.postInvalidate();
                 }
             }
         }
@@ -348,9 +348,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
     @Override
     public ColorViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = inflater.inflate(R.layout.layout_instagram_picker, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.layout_instagram_picker, viewGroup, false);
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-        return new ColorViewHolder(v);
+        return new ColorViewHolder(itemView);
     }
 
     public void setPaintListener(PaintListener callback) {
@@ -430,30 +430,30 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         mode=inMode;
         if(mode.equals(StringDecoder.decode("")))
         {
-            SettingsStore store2 = new SettingsStore(context);
-            store2.getStringList(key+StringDecoder.decode(""));
-            store2.getStringList(key+StringDecoder.decode(""));
+            SettingsStore settings = new SettingsStore(context);
+            settings.getStringList(key+StringDecoder.decode(""));
+            settings.getStringList(key+StringDecoder.decode(""));
             key = pictureKey + StringDecoder.decode("");
             progressMap = loadMap(context, key);
             Log.d(StringDecoder.decode(""),StringDecoder.decode("")+progressMap);
-            finishedNumbers = store2.getIntList(pictureKey+StringDecoder.decode(""));
+            finishedNumbers = settings.getIntList(pictureKey+StringDecoder.decode(""));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") +finishedNumbers);
             key=this.pictureKey + StringDecoder.decode("");
             colorByIndex = loadMap(context, key);
             key = pictureKey + StringDecoder.decode("");
             totalMap = loadMap(context, key);
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") +totalMap);
-            pixelIds = store2.getIntList(pictureKey+StringDecoder.decode(""));
-            savedIds=store2.getIntList(pictureKey+StringDecoder.decode(""));
+            pixelIds = settings.getIntList(pictureKey+StringDecoder.decode(""));
+            savedIds=settings.getIntList(pictureKey+StringDecoder.decode(""));
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") +totalMap);
             for (Map.Entry<String, String> mapping : colorByIndex.entrySet()) {
-                String countAsText = (String) mapping.getKey();
-                String unfinishedColor=(String)mapping.getValue();
+                String countAsText = mapping.getKey();
+                String unfinishedColor=mapping.getValue();
                 colorsLeft.put(countAsText,unfinishedColor);
             }
             for (Map.Entry<String, String> mapping : totalMap.entrySet()) {
-                String countAsText = (String) mapping.getKey();
-                String unfinishedCount=(String)mapping.getValue();
+                String countAsText = mapping.getKey();
+                String unfinishedCount=mapping.getValue();
                 countsLeft.put(countAsText,unfinishedCount);
             }
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") +countsLeft);
@@ -497,9 +497,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                     countsLeft.put(String.valueOf(sequence - 1), String.valueOf(total));
                 }
 
-                for (String key2 : colorByIndex.keySet()) {
-                    sortedKeys.add(Integer.valueOf(key2));
-                    remainingKeys.add(Integer.valueOf(key2));
+                for (String keyAsText : colorByIndex.keySet()) {
+                    sortedKeys.add(Integer.valueOf(keyAsText));
+                    remainingKeys.add(Integer.valueOf(keyAsText));
                 }
                 Collections.sort(sortedKeys);
                 Collections.sort(remainingKeys);
@@ -508,10 +508,10 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                 notifyDataSetChanged();
             }
         }
-        String thisStr;
+        String numberText;
         for (Map.Entry<String, String> mapping : colorByIndex.entrySet()) {
-            thisStr = (String)mapping.getKey();
-            numberList.add(Integer.valueOf(Integer.valueOf(thisStr)));
+            numberText = mapping.getKey();
+            numberList.add(Integer.valueOf(numberText));
             this.numberList=numberList;
         }
         Collections.sort(numberList);
