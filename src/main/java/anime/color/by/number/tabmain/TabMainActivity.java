@@ -57,7 +57,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         @Override public View getViewForPage(int position, View convertView, ViewGroup container) {
             if (convertView == null) {
                 convertView = new ImageView(getApplicationContext());
-                convertView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                convertView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             ImageView imageView = (ImageView) convertView;
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -143,15 +143,15 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         SharedPreferences.Editor editorString = sharedPreferences.edit();
         editorString.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         editorString.apply();
-        SharedPreferences.Editor editorBoolean = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE).edit();
-        editorBoolean.putInt(StringDecoder.decode(""), 0);
-        editorBoolean.apply();
+        SharedPreferences.Editor editorInt = getSharedPreferences(StringDecoder.decode(""), Activity.MODE_PRIVATE).edit();
+        editorInt.putInt(StringDecoder.decode(""), 0);
+        editorInt.apply();
 
         // |********* Banner AutoPlayer Start ********|
         int scrollW =1080;
         int scrollH =260;
 
-        ViewPager bannerViewPlager = (ViewPager) findViewById(R.id.banner_viewPager);
+        ViewPager bannerViewPlager = findViewById(R.id.banner_viewPager);
         Indicator bannerIndicator = (Indicator) findViewById(R.id.banner_indicator);
         ColorBar bannerScrollBar = new ColorBar(getApplicationContext(), Color.WHITE, 0, ScrollBar.Gravity.CENTENT_BACKGROUND);
         bannerIndicator.setScrollBar(bannerScrollBar);
