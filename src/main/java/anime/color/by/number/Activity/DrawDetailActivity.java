@@ -158,7 +158,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     public int removedIndex;
 
     private List<SvgPath> regions;
-    private List<ChinaMapView.Region2> currentRegions;
+    private List<ChinaMapView.MapRegion> currentRegions;
     private ColorPickerAdapter colorAdapter;
     private Map<Integer, Integer> regionColorMap;
     private List<Integer> usedColorIndexes;
@@ -571,7 +571,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         background.fit();
         background.centerCrop();
         background.into(backgroundImage);
-        mapView.setCalLBackListener(this);
+        mapView.setCallbackListener(this);
         colorAdapter = new ColorPickerAdapter(this);
         setupColorPicker();
         colorAdapter.setPaintListener(this);
@@ -828,7 +828,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onRegionChanged(ChinaMapView.Region2 region, Boolean isEmpty) {
+    public void onRegionChanged(ChinaMapView.MapRegion region, Boolean isEmpty) {
         if (isEmpty) {
             colorAdapter.fillColor(0, lastRegionId, 0, lastRegionCount);
             loadAdIfNeeded();

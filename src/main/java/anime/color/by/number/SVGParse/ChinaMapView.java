@@ -42,11 +42,11 @@ import java.util.Map;
 
 public class ChinaMapView extends View{
     private Paint paint; // Paint对象
-    private Region2 selectedRegion;//选中区域
-    public List<Region2> regions; // 所有可着色区域集合
-    public List<Region2> emptyRegions; // 无名称区域集合
-    public List<Region2> filledRegions; // 已填充区域集合
-    public List<Region2> highlightRegions; // 当前高亮区域集合
+    private MapRegion selectedRegion;//选中区域
+    public List<MapRegion> regions; // 所有可着色区域集合
+    public List<MapRegion> emptyRegions; // 无名称区域集合
+    public List<MapRegion> filledRegions; // 已填充区域集合
+    public List<MapRegion> highlightRegions; // 当前高亮区域集合
     private List<Integer> colorList; // 颜色列表
     private Boolean colorActive;//颜色相关
     public Boolean fillCurrent;
@@ -234,7 +234,7 @@ public class ChinaMapView extends View{
 
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + x);
 
-Region2 region = null;
+MapRegion region = null;
 needsRedraw = false;
             int positionInArrayList = 0;
 
@@ -244,12 +244,12 @@ needsRedraw = false;
 
         }else{
             for (int i = 0; i < regions.size(); i++) {
-                Region2 mRegion = regions.get(i);
-                if (mRegion.contains((int) (x / mapScale), (int) (y / mapScale))) { // 判断改点是否在该区域内
-                    if(colorActive&&mRegion.getGroup()== currentGroup){
+                MapRegion candidate = regions.get(i);
+                if (candidate.contains((int) (x / mapScale), (int) (y / mapScale))) { // 判断改点是否在该区域内
+                    if(colorActive&&candidate.getGroup()== currentGroup){
 
                         positionInArrayList = i;
-                        region = mRegion;
+                        region = candidate;
                         break;
                     }
 
@@ -275,17 +275,17 @@ needsRedraw = false;
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + region);
                 selectedRegion = region;
                 filledRegions.add(region);
-                String aValue = mapKey + StringDecoder.decode("");
+                String prefKey = mapKey + StringDecoder.decode("");
                 selectedNames.add(selectedRegion.getName());
-                store.putStringList(aValue, selectedNames);
+                store.putStringList(prefKey, selectedNames);
 
-                aValue = mapKey + StringDecoder.decode("");
+                prefKey = mapKey + StringDecoder.decode("");
                 selectedIds.add(selectedRegion.getId());
-                store.putIntList(aValue, selectedIds);
+                store.putIntList(prefKey, selectedIds);
 
-                aValue = mapKey + StringDecoder.decode("");
+                prefKey = mapKey + StringDecoder.decode("");
                 selectedColors.add(colorHex);
-                store.putStringList(aValue, selectedColors);
+                store.putStringList(prefKey, selectedColors);
 
 
 
@@ -342,14 +342,14 @@ needsRedraw = false;
 
     /**
      * 设置地图控件的主颜色
-     * @param parseColor 传入的颜色值
+     * @param group 传入的颜色值
      */
-    private void setMapColor(int parseColor) {
+    private void setMapColor(int group) {
         int originalColor = Color.parseColor(StringDecoder.decode(""));
         int flashColor = Color.parseColor(StringDecoder.decode(""));
         highlightColor = originalColor;
-          Handler handler1 = new Handler();
-        handler1.postDelayed(new Runnable() {
+          Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -376,7 +376,7 @@ needsRedraw = false;
 
         colorActive = true;
         for (int i = 0; i < regions.size(); i++) {
-            Region2 region = regions.get(i);
+            MapRegion region = regions.get(i);
             inMyMap = false;
 
 if(mapMode.equals(StringDecoder.decode(""))) {
@@ -392,9 +392,9 @@ if(mapMode.equals(StringDecoder.decode(""))) {
             }
             else{
 
-                if (region.getGroup() == parseColor) {
+                if (region.getGroup() == group) {
                 highlightRegions.add(region);
-                currentGroup = parseColor;
+                currentGroup = group;
                 }
                 region.setFillColor(Color.WHITE);
             }
@@ -412,8 +412,8 @@ if(mapMode.equals(StringDecoder.decode(""))) {
         labelsHidden = hideLabels;
         postInvalidate();
 
-        Handler handler1 = new Handler();
-        handler1.post(new Runnable() {
+        Handler handler = new Handler();
+        handler.post(new Runnable() {
             @Override
             public void run() {
 
@@ -424,30 +424,30 @@ if(mapMode.equals(StringDecoder.decode(""))) {
         });
     }
 
-    public String loadMap(List<SvgPath> svgs, String id, String mode, RectF bounds, String title, String length) {
+    public String loadMap(List<SvgPath> svgs, String id, String mode, RectF bounds, String title, String folder) {
 
-        List<Region2> regions = new ArrayList<>();
-         List<Region2> empties = new ArrayList<>();
+        List<MapRegion> regions = new ArrayList<>();
+         List<MapRegion> empties = new ArrayList<>();
 
        mapKey = id;
         mapMode = mode;
         mapTitle = title;
-       mapSource = length;
+       mapSource = folder;
 
 
         if(mapMode.equals(StringDecoder.decode(""))){
             SettingsStore myStore = new SettingsStore(getContext());
             ArrayList<String> retrievedNames = myStore.getStringList(id+StringDecoder.decode(""));
             excludedIds = myStore.getIntList(id+StringDecoder.decode(""));
-            ArrayList<String> retrieveddColors = myStore.getStringList(id+StringDecoder.decode(""));
+            ArrayList<String> retrievedColors = myStore.getStringList(id+StringDecoder.decode(""));
             for(int c = 0; c < retrievedNames.size(); c++){
 
                     savedNames.add(retrievedNames.get(c));
                     savedIds.add(excludedIds.get(c));
-                    savedColors.add(retrieveddColors.get(c));
+                    savedColors.add(retrievedColors.get(c));
                     selectedNames.add(retrievedNames.get(c));
                     selectedIds.add(excludedIds.get(c));
-                    selectedColors.add(retrieveddColors.get(c));
+                    selectedColors.add(retrievedColors.get(c));
 
 
             }
@@ -482,7 +482,7 @@ if(mapMode.equals(StringDecoder.decode(""))) {
                         continue;
                     }
                     // 创建区域，计算边界，并设置名称和id
-                    Region2 region = new Region2();
+                    MapRegion region = new MapRegion();
                     region.setPath(svgPath.getPath());
                     RectF pathBounds = new RectF();
                     svgPath.getPath().computeBounds(pathBounds, true);
@@ -511,7 +511,7 @@ if(mapMode.equals(StringDecoder.decode(""))) {
 
                     else{
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-                        Region2 region = new Region2();
+                        MapRegion region = new MapRegion();
                         region.setPath(svgPath.getPath());
                         region.setLabel(StringDecoder.decode(""));
                         region.setName(StringDecoder.decode(""));
@@ -525,19 +525,19 @@ if(mapMode.equals(StringDecoder.decode(""))) {
 //把每种颜色转换为颜色值，并初始化每组的区域数量和进度
         List<Integer> tempColorList = new ArrayList<>();
         int counter = 0;
-        for (Map.Entry<String, List<String>> entry1 : colorsMap.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : colorsMap.entrySet()) {
             // 获取键（颜色字符串）和值（该颜色的区域列表）
-            String entry = entry1.getKey();
-            int parseColor = Color.parseColor(entry);
+            String colorText = entry.getKey();
+            int color = Color.parseColor(colorText);
             counter++;
-            tempColorList.add(parseColor);
+            tempColorList.add(color);
             colorList = tempColorList;
-            regionCounts.put(counter - 1, entry1.getValue().size());
+            regionCounts.put(counter - 1, entry.getValue().size());
             regionProgress.put(counter - 1, 0);
         }
         if(mapMode.equals(StringDecoder.decode(""))){
-            String aValue = mapKey + StringDecoder.decode("");
-            Map<String, String> savedMap = ColorPickerAdapter.loadMap(getContext(), aValue);
+            String prefKey = mapKey + StringDecoder.decode("");
+            Map<String, String> savedMap = ColorPickerAdapter.loadMap(getContext(), prefKey);
             for (String key : savedMap.keySet()) {
                 int valueAsInt = Integer.valueOf(savedMap.get(key));
                 int convertedKey = Integer.valueOf(key);
@@ -547,7 +547,7 @@ if(mapMode.equals(StringDecoder.decode(""))) {
 
         }
 
-        for (Region2 region : regions) {
+        for (MapRegion region : regions) {
             // 按颜色在colorList中的位置设置分组
                 int color = Color.parseColor(region.getName());
                 if (colorList.contains(color)) {
@@ -575,17 +575,17 @@ this.regions = regions;
         postInvalidate();
     }
 
-    public List<Region2> getRegions(int group) {
-        List<Region2> mLists = new ArrayList<>();
-            for (Region2 region : regions) {
+    public List<MapRegion> getRegions(int group) {
+        List<MapRegion> groupRegions = new ArrayList<>();
+            for (MapRegion region : regions) {
                 if (region.getGroup() == group && !filledRegions.contains(region)) {
                     if (excludedIds == null || !excludedIds.contains(region.getId())) {
-                        mLists.add(region);
+                        groupRegions.add(region);
                     }
                 }
 
         }
-        return mLists;
+        return groupRegions;
     }
 
 
@@ -597,10 +597,10 @@ this.regions = regions;
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Region2 region;
+        MapRegion region;
         Boolean inMyMap;
         canvas.scale(mapScale, mapScale);
-        List<Region2> regions = this.regions;
+        List<MapRegion> regions = this.regions;
         if(emptyRegions!= null){
         for (int j = 0; j < emptyRegions.size(); j++) {
             region = emptyRegions.get(j);
@@ -661,9 +661,9 @@ this.regions = regions;
                             textPaint.setColor(textColor);
                             textPaint.setTypeface(customFont);
                             textPaint.setTextAlign(Paint.Align.CENTER);
-                            int labelColor = colorList.indexOf(color);
+                            int colorIndex = colorList.indexOf(color);
                                 if(!skipLabels) {
-                                  drawLabel(canvas, textPaint, i, labelColor, textSize);
+                                  drawLabel(canvas, textPaint, i, colorIndex, textSize);
                                 }
 
 
@@ -698,9 +698,9 @@ this.regions = regions;
                             textPaint.setColor(textColor);
                             textPaint.setTypeface(customFont);
                             textPaint.setTextAlign(Paint.Align.CENTER);
-                            int labelColor = colorList.indexOf(color);
+                            int colorIndex = colorList.indexOf(color);
                             if(!skipLabels) {
-                                drawLabel(canvas, textPaint, i, labelColor, textSize);
+                                drawLabel(canvas, textPaint, i, colorIndex, textSize);
                             }
 
                         }
@@ -728,9 +728,9 @@ this.regions = regions;
                         textPaint.setColor(textColor);
                         textPaint.setTypeface(customFont);
                         textPaint.setTextAlign(Paint.Align.CENTER);
-                        int labelColor = colorList.indexOf(color);
+                        int colorIndex = colorList.indexOf(color);
                        if(!skipLabels) {
-                           drawLabel(canvas, textPaint, i, labelColor, textSize);
+                           drawLabel(canvas, textPaint, i, colorIndex, textSize);
                        }
                                }
 
@@ -764,8 +764,8 @@ this.regions = regions;
         }
 
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + needsReset);
-        Handler handler1 = new Handler();
-        handler1.post(new Runnable() {
+        Handler handler = new Handler();
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if(needsReset) {
@@ -782,7 +782,7 @@ this.regions = regions;
     /**
      * 绘制非着色区域的标签内容
      */
-    private void drawLabel(Canvas canvas, Paint mPaint, int position, int colorIndex, int size) {
+    private void drawLabel(Canvas canvas, Paint textPaint, int position, int colorIndex, int size) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + size);
 
      Rect bounds = new Rect();
@@ -796,14 +796,14 @@ this.regions = regions;
 
 
 
-        mPaint.getTextBounds(text, 0, text.length(), bounds);
+        textPaint.getTextBounds(text, 0, text.length(), bounds);
         int textWidth = bounds.width() ;
         int textHeight = bounds.height() ;
 
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + size);
 
         if (size * zoomLevel > 8&&!labelsHidden){
-         canvas.drawText(text, centerX, centerY + (textHeight / 5), mPaint);
+         canvas.drawText(text, centerX, centerY + (textHeight / 5), textPaint);
 
         }
 
@@ -862,11 +862,9 @@ this.regions = regions;
     }
 
     public void selectColor(int group, int color) {
-        String colorToHex = String.format(StringDecoder.decode(""), color & 0xffffff);
-        colorHex = colorToHex;
+        colorHex = String.format(StringDecoder.decode(""), color & 0xffffff);
 
-        int parseColor = group;
-        setMapColor(parseColor);
+        setMapColor(group);
         postInvalidate();
     }
 
@@ -875,8 +873,7 @@ this.regions = regions;
             callback.onFirstFill();
             progressStarted = true;
         }
-        String colorToHex = String.format(StringDecoder.decode(""), color & 0xffffff);
-        colorHex = colorToHex;
+        colorHex = String.format(StringDecoder.decode(""), color & 0xffffff);
         fillCurrent = true;
         needsRedraw = true;
 
@@ -887,7 +884,7 @@ this.regions = regions;
 
 
 
-        List<Region2> viewRemove = new ArrayList<>();
+        List<MapRegion> viewRemove = new ArrayList<>();
         List<Integer> listRemove = new ArrayList<>();
         List<Integer> centerRemove = new ArrayList<>();
         List<Integer> sizeRemove = new ArrayList<>();
@@ -901,7 +898,7 @@ this.regions = regions;
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + filledRegions);
 
             for (int i = 0; i < regions.size(); i++) {
-                Region2 region = regions.get(i);
+                MapRegion region = regions.get(i);
             if(region.getGroup() == group){
 
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + region.getId());
@@ -914,17 +911,17 @@ this.regions = regions;
                 }
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + region.getId());
 
-                    String aValue = mapKey + StringDecoder.decode("");
+                    String prefKey = mapKey + StringDecoder.decode("");
                     selectedColors.add(colorHex);
-                    store.putStringList(aValue, selectedColors);
+                    store.putStringList(prefKey, selectedColors);
 
-                    aValue = mapKey + StringDecoder.decode("");
+                    prefKey = mapKey + StringDecoder.decode("");
                     selectedNames.add(region.getName());
-                    store.putStringList(aValue, selectedNames);
+                    store.putStringList(prefKey, selectedNames);
 
-                aValue = mapKey + StringDecoder.decode("");
+                prefKey = mapKey + StringDecoder.decode("");
                 selectedIds.add(region.getId());
-                store.putIntList(aValue, selectedIds);
+                store.putIntList(prefKey, selectedIds);
 
                 viewRemove.add(region);
                 listRemove.add(i);
@@ -978,18 +975,18 @@ this.regions = regions;
     }
 
 
-    public void setCalLBackListener(Callback resetCallback) {
+    public void setCallbackListener(Callback resetCallback) {
         callback = resetCallback;
     }
 
     public interface Callback {
         void onRedraw();
         void onPrepare();
-        void onRegionChanged(Region2 region, Boolean filled);
+        void onRegionChanged(MapRegion region, Boolean filled);
         void onFirstFill();
     }
 
-    public class Region2 {
+    public class MapRegion {
 
         private int id;//id
         private int group;//color

@@ -426,7 +426,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         ArrayList<Integer> colors = new ArrayList<>();
         pictureKey = key;
         ArrayList<Integer> counts = new ArrayList<>();
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(ChinaMapView.Region2.class));
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(ChinaMapView.MapRegion.class));
         mode=inMode;
         if(mode.equals(StringDecoder.decode("")))
         {
