@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import anime.color.by.number.R;
@@ -39,6 +40,7 @@ import strings.codec.runtime.StringDecoder;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -437,7 +439,7 @@ public class TabMainFragment extends LazyFragment {
         categoryName = bundle.getString(ARG_TITLE_KEY);
         bundle.getInt(ARG_INDEX_KEY);
 
-        ViewPager viewPager = (ViewPager) findView(R.id.fragment_tabmain_viewPager);
+        ViewPager viewPager = findView(R.id.fragment_tabmain_viewPager);
         scrollIndicator = (ScrollIndicatorView) findView(R.id.moretab_indicator);
         String colorTextSelect = StringDecoder.decode("");
         int selectColor = Color.parseColor(colorTextSelect);
@@ -587,14 +589,14 @@ public class TabMainFragment extends LazyFragment {
 
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         StringRequest objectRequest = new StringRequest(
-                0,
+                Request.Method.GET,
                 requestUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String jsonResponse) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-                        JsonParser gson = new JsonParser();
-                        JsonElement jsonElement = gson.parse(jsonResponse);
+                        JsonParser parser = new JsonParser();
+                        JsonElement jsonElement = parser.parse(jsonResponse);
 
                         if (jsonElement.isJsonObject()) {
                             JsonObject jsonObject = jsonElement.getAsJsonObject();
@@ -653,8 +655,8 @@ public class TabMainFragment extends LazyFragment {
 
         if (indicatorViewPager != null) {
             int currentIndex = indicatorViewPager.getCurrentItem();
-            SharedPreferences sp = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor = sp.edit();
+            SharedPreferences prefs = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
             editor.putInt(StringDecoder.decode(""), currentIndex);
             editor.apply();
         }
@@ -692,8 +694,8 @@ public class TabMainFragment extends LazyFragment {
 
         @Override
         public int getItemPosition(Object object) {
-            // POSITION_NONE: pages are always recreated
-            return -2;
+            // pages are always recreated
+            return PagerAdapter.POSITION_NONE;
         }
 
         @Override public View getViewForTab(int position, View convertView, ViewGroup container) {
@@ -714,9 +716,9 @@ public class TabMainFragment extends LazyFragment {
                 return 0;
             }
             Rect rect = new Rect();
-            String str = textView.getText().toString();
+            String text = textView.getText().toString();
             TextPaint textPaint = textView.getPaint();
-            textPaint.getTextBounds(str, 0, str.length(), rect);
+            textPaint.getTextBounds(text, 0, text.length(), rect);
             return rect.left + rect.width();
         }
 
