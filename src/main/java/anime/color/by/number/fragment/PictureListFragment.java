@@ -104,7 +104,7 @@ public class PictureListFragment extends LazyFragment {
     }
 
     private void setupRecyclerView() {
-        recyclerView = (RecyclerView) findView(R.id.myrecyclerview);
+        recyclerView = findView(R.id.myrecyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20, true));
         setupAdapter();
@@ -213,10 +213,10 @@ return bitmap;
                 int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
                 int cornerRadius = (int) (10.0 / 1080 * screenWidth);
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imagePath);
-                String id_filePath = itemView.getContext().getExternalFilesDir(null).getPath() + "/" + itemTitle + StringDecoder.decode("");
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + fileExists(id_filePath));
+                String savedPath = itemView.getContext().getExternalFilesDir(null).getPath() + "/" + itemTitle + StringDecoder.decode("");
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + fileExists(savedPath));
 
-                if(fileExists(id_filePath)){
+                if(fileExists(savedPath)){
                     // 显示一个菜单列表的popup
                     String[] items = unlockedNames.contains(itemTitle) ? new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")} : new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")};
                     PopupSettings.modeText = StringDecoder.decode("");
@@ -399,7 +399,7 @@ return bitmap;
                                 public void onInflated(ListPopup popup, View convertView) {
                                     convertView.findViewById(R.id.kuang_water).setVisibility(View.VISIBLE);
                                     ImageView imgView = (ImageView) convertView.findViewById(R.id.img_Draw);
-                                    File file = new File(id_filePath);
+                                    File file = new File(savedPath);
                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + file);
                                     RequestCreator creator = Picasso.get().load(file);
                                     creator.placeholder(R.drawable.di_1water);
