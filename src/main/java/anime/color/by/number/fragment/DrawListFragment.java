@@ -173,7 +173,7 @@ public class DrawListFragment extends LazyFragment {
     }
 
     private void initRecyclerView() {
-        recyclerView = (RecyclerView) findView(R.id.myrecyclerview);
+        recyclerView = findView(R.id.myrecyclerview);
         recyclerView.setHasFixedSize(true);
         recyclerView.addItemDecoration(new SpacingItemDecoration(2, 20, true));
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -669,8 +669,8 @@ public class DrawListFragment extends LazyFragment {
 
     public final static Bitmap downloadBitmap(String url) {
         try {
-            URL ulrn = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) ulrn.openConnection();
+            URL address = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) address.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream is = connection.getInputStream();
@@ -809,11 +809,11 @@ public class DrawListFragment extends LazyFragment {
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
 
-                        Bundle extriaData = scrollStates.get(category);
+                        Bundle savedState = scrollStates.get(category);
 
-                        if (extriaData != null && recyclerView != null) {
-                            Parcelable scrollState = extriaData.getParcelable(category);
-                            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + extriaData);
+                        if (savedState != null && recyclerView != null) {
+                            Parcelable scrollState = savedState.getParcelable(category);
+                            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + savedState);
 
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + category);
                             if (recyclerView.getLayoutManager() != null) {
@@ -830,19 +830,19 @@ public class DrawListFragment extends LazyFragment {
                                 String tag = adapter.getItem(selectedPosition).getIconType();
                                 String getTager = adapter.getItem(selectedPosition).getGroup();
 
-                                final int radiux = (int) ((10.0 / 1080) * ScreenUtils.getScreenWidth());
+                                final int radius = (int) ((10.0 / 1080) * ScreenUtils.getScreenWidth());
                                 final String imageName = adapter.getItem(selectedPosition).getName();
                                 final String imageTag = adapter.getItem(selectedPosition).getFolder();
-                                final String imageUrl2 = adapter.getItem(selectedPosition).getLink();
-                                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imageUrl2);
+                                final String link = adapter.getItem(selectedPosition).getLink();
+                                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + link);
 
                                 detailIntent = new Intent(view.getContext(), DrawDetailActivity.class);
                                 detailIntent.putExtra(StringDecoder.decode(""), imageName);
                                 detailIntent.putExtra(StringDecoder.decode(""), imageTag);
 
-                                if (!imageUrl2.equals("")) {
+                                if (!link.equals("")) {
                                     Intent intent = new Intent(StringDecoder.decode(""));
-                                    Uri uri = Uri.parse(imageUrl2);
+                                    Uri uri = Uri.parse(link);
                                     intent.setData(uri);
                                     intent.setPackage(StringDecoder.decode(""));
                                     startActivity(intent);
@@ -921,9 +921,9 @@ public class DrawListFragment extends LazyFragment {
 
                                                         roundCorners(root, 50);
 
-                                                        final String imageUrl3 = StringDecoder.decode("") + imageTag + StringDecoder.decode("") + imageName + StringDecoder.decode("");
+                                                        final String imageUrl = StringDecoder.decode("") + imageTag + StringDecoder.decode("") + imageName + StringDecoder.decode("");
 
-                                                        RequestCreator requestCreator = Picasso.get().load(imageUrl3);
+                                                        RequestCreator requestCreator = Picasso.get().load(imageUrl);
                                                         requestCreator.placeholder(R.drawable.kuang);
                                                         requestCreator.fit();
                                                         requestCreator.centerCrop();
@@ -943,7 +943,7 @@ public class DrawListFragment extends LazyFragment {
                                                                 new Thread(new Runnable() {
                                                                     @Override
                                                                     public void run() {
-                                                                        Bitmap bitmap = downloadBitmap(imageUrl3);
+                                                                        Bitmap bitmap = downloadBitmap(imageUrl);
                                                                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + bitmap);
                                                                         saveBitmapToGallery(appContext3, bitmap);
                                                                     }
@@ -959,16 +959,16 @@ public class DrawListFragment extends LazyFragment {
                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + premiumUnlocked);
 
                                                                 boolean isShareFile = false;
-                                                                String string = StringDecoder.decode("") + imageName + StringDecoder.decode("");
-                                                                String FilePath = appContext3.getExternalFilesDir(null).getPath() + "/" + string;
-                                                                isShareFile = fileExists(FilePath);
+                                                                String shareFileName = StringDecoder.decode("") + imageName + StringDecoder.decode("");
+                                                                String filePath = appContext3.getExternalFilesDir(null).getPath() + "/" + shareFileName;
+                                                                isShareFile = fileExists(filePath);
 
                                                                 if (!isShareFile) {
                                                                     String fileName = StringDecoder.decode("") + imageName + StringDecoder.decode("");
                                                                     prefs.saveImage(appContext3, fileName, bitmap);
                                                                 }
-                                                                if (isShareFile = fileExists(FilePath)) {
-                                                                    Uri shareUri = getShareUri(FilePath);
+                                                                if (isShareFile = fileExists(filePath)) {
+                                                                    Uri shareUri = getShareUri(filePath);
                                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + shareUri);
                                                                     Share.Builder ib;
                                                                     ib = new Share.Builder(getActivity());
@@ -1126,7 +1126,7 @@ public class DrawListFragment extends LazyFragment {
                                             requestCreator.placeholder(R.drawable.loading);
                                             requestCreator.fit();
                                             requestCreator.centerCrop();
-                                            requestCreator.transform(new RoundedCornersTransformation(radiux, radiux));
+                                            requestCreator.transform(new RoundedCornersTransformation(radius, radius));
                                             requestCreator.into(photo_jiesuo, new Callback() {
                                                 @Override
                                                 public void onError(Exception e) {
@@ -1194,15 +1194,15 @@ public class DrawListFragment extends LazyFragment {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private void roundCorners(View targerView, final int radius) {
+    private void roundCorners(View targetView, final int radius) {
         ViewOutlineProvider viewOutlineProvider = new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
             }
         };
-        targerView.setOutlineProvider(viewOutlineProvider);
-        targerView.setClipToOutline(true);
+        targetView.setOutlineProvider(viewOutlineProvider);
+        targetView.setClipToOutline(true);
     }
 
     private void showRewardedAdForDetail(final InlinePopup popup) {
@@ -1329,11 +1329,11 @@ public class DrawListFragment extends LazyFragment {
         super.onLazyInit(savedInstanceState);
         getArguments().getString(ARG_KEY_LABEL);
 
-        int extra = getArguments().getInt(ARG_KEY_INDEX);
-        ArrayList<String> mCategories = getArguments().getStringArrayList(ARG_KEY_LIST);
-        category = mCategories.toArray(new String[mCategories.size()])[extra];
+        int index = getArguments().getInt(ARG_KEY_INDEX);
+        ArrayList<String> categories = getArguments().getStringArrayList(ARG_KEY_LIST);
+        category = categories.toArray(new String[categories.size()])[index];
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + category);
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + extra);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + index);
 
         scrollStates = new HashMap<>();
         pendingNavigation = pendingReward = false;
@@ -1355,8 +1355,8 @@ public class DrawListFragment extends LazyFragment {
             @Override
             public void run() {
                 for (int i = 0, len = drawings.size(); i < len; i++) {
-                    String dw = drawings.get(i).getTitle();
-                    drawingNames.add(dw);
+                    String title = drawings.get(i).getTitle();
+                    drawingNames.add(title);
                 }
                 reloadOnUiThread();
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(drawings));
@@ -1440,8 +1440,8 @@ public class DrawListFragment extends LazyFragment {
             public void run() {
                 drawings = drawingDao.getAll();
                 for (int i = 0, len = drawings.size(); i < len; i++) {
-                    String dw = drawings.get(i).getTitle();
-                    drawingNames.add(dw);
+                    String title = drawings.get(i).getTitle();
+                    drawingNames.add(title);
                 }
                 unlockedNames = prefs.getStringList(StringDecoder.decode(""));
                 reloadOnUiThread();
@@ -1453,11 +1453,11 @@ public class DrawListFragment extends LazyFragment {
         String id = sharedPreferences.getString(StringDecoder.decode(""), StringDecoder.decode(""));
 
         SharedPreferences sp = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE);
-        int RandomNumber = sp.getInt(StringDecoder.decode(""), 0);
+        int tabIndex = sp.getInt(StringDecoder.decode(""), 0);
         if (id.equals(StringDecoder.decode(""))) {
 
-            ArrayList<String> mCategories = getArguments().getStringArrayList(ARG_KEY_LIST);
-            category = mCategories.toArray(new String[mCategories.size()])[RandomNumber];
+            ArrayList<String> categories = getArguments().getStringArrayList(ARG_KEY_LIST);
+            category = categories.toArray(new String[categories.size()])[tabIndex];
             loadDrawings();
         }
 
@@ -1585,10 +1585,10 @@ public class DrawListFragment extends LazyFragment {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scrollStates);
     }
 
-    public boolean fileExists(String string) {
+    public boolean fileExists(String path) {
         File file;
         try {
-            file = new File(string);
+            file = new File(path);
             boolean exists = file.exists();
             if (!exists) {
                 return false;
