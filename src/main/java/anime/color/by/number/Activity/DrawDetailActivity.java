@@ -119,12 +119,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     private GestureFrameLayout itemLayout;
     private LikeView likeView;
     private android.graphics.RectF mapBounds;
-    private String mapTitle;
+    private String mapMode;
     private String mapKey;
     private String mapSource="";
     private final String regionsFolder = StringDecoder.decode("");
 
-    private String regionId;
+    private String pictureName;
     private String backgroundUrl;
     private String mapFolder;
 
@@ -152,8 +152,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     private Bitmap snapshotBitmap;
     private Boolean colorRepeated;
-    private int lastRegionId;
-    private int lastRegionCount;
+    private int lastCellNumber;
+    private int lastOrderIndex;
     private int lastColorForRegion = -1;
     public int removedIndex;
 
@@ -161,7 +161,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     private List<ChinaMapView.MapRegion> currentRegions;
     private ColorPickerAdapter colorAdapter;
     private Map<Integer, Integer> regionColorMap;
-    private List<Integer> usedColorIndexes;
+    private List<Integer> usedColors;
 
     private ArrayList<String> savedColors;
     private RewardedAd rewardedAd;
@@ -185,7 +185,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected String doInBackground(String... params) {
-            return mapView.loadMap(regions, regionId, mapTitle, mapBounds, mapKey, mapFolder);
+            return mapView.loadMap(regions, pictureName, mapMode, mapBounds, mapKey, mapFolder);
         }
 
         @Override
@@ -194,9 +194,9 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
-            mapSource = s;
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            mapSource = result;
             applyLayoutSizes();
         }
     }
@@ -210,8 +210,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
         @Override
         protected String doInBackground(String... params) {
-            String message = saveMapImage();
-            return message;
+            return saveMapImage();
         }
 
         @Override
@@ -248,15 +247,15 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    public static boolean isLargeScreen(Context mContext) {
-        int screenLayout = mContext.getResources().getConfiguration().screenLayout;
+    public static boolean isLargeScreen(Context context) {
+        int screenLayout = context.getResources().getConfiguration().screenLayout;
         return (screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     private void onRegionsLoaded(List<SvgPath> list, RectF rectF) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rectF);
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + regionId);
-        colorAdapter.loadColors(list, regionId, mapTitle);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + pictureName);
+        colorAdapter.loadColors(list, pictureName, mapMode);
         this.regions = list;
         this.mapBounds = rectF;
         new LoadMapTask().execute();
@@ -300,8 +299,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
     public static final Bitmap downloadBitmap(final String url) {
         try {
-            URL aURL = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) aURL.openConnection();
+            URL address = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) address.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
@@ -380,38 +379,38 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         colorPicker.setVisibility(View.GONE);
         colorAdapter.setSelectListener(new ColorPickerAdapter.ColorSelectListener() {
             @Override
-            public void onColorSelected(int colorIndex, final int feature, final int count) {
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorIndex);
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + feature);
-                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + count);
-                selectedColor=colorIndex;
+            public void onColorSelected(int color, final int cellNumber, final int orderIndex) {
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + color);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
+                Log.d(StringDecoder.decode(""), StringDecoder.decode("") + orderIndex);
+                selectedColor=color;
                 touchState=StringDecoder.decode("");
-                currentRegions=mapView.getRegions(feature);
-                if (!regionColorMap.containsKey(feature)) {
-                    if (lastRegionId!=feature) {
-                        regionColorMap.put(feature, colorIndex);
+                currentRegions=mapView.getRegions(cellNumber);
+                if (!regionColorMap.containsKey(cellNumber)) {
+                    if (lastCellNumber!=cellNumber) {
+                        regionColorMap.put(cellNumber, color);
                     }else {
-                        regionColorMap.put(feature,lastColorForRegion);
+                        regionColorMap.put(cellNumber,lastColorForRegion);
                     }
                 }
-                lastColorForRegion=regionColorMap.get(feature);
-                mapView.selectColor(feature, count);
-                lastRegionId = feature;
-                lastRegionCount = count;
-                if (usedColorIndexes != null) {
-                    if (usedColorIndexes.contains(colorIndex)) {
+                lastColorForRegion=regionColorMap.get(cellNumber);
+                mapView.selectColor(cellNumber, orderIndex);
+                lastCellNumber = cellNumber;
+                lastOrderIndex = orderIndex;
+                if (usedColors != null) {
+                    if (usedColors.contains(color)) {
                         if (!colorRepeated) {
                             colorRepeated = true;
                         }
                         return;
                     } else {
                         colorRepeated = false;
-                        usedColorIndexes = new ArrayList<>();
+                        usedColors = new ArrayList<>();
                     }
                 } else {
-                    usedColorIndexes = new ArrayList<>();
+                    usedColors = new ArrayList<>();
                 }
-                usedColorIndexes.add(colorIndex);
+                usedColors.add(color);
             }
         });
     }
@@ -486,8 +485,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adjustedHeight);
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + screenHeight);
         Intent intent = getIntent();
-        regionId = intent.getStringExtra(StringDecoder.decode(""));
-        mapTitle = intent.getStringExtra(StringDecoder.decode(""));
+        pictureName = intent.getStringExtra(StringDecoder.decode(""));
+        mapMode = intent.getStringExtra(StringDecoder.decode(""));
         mapFolder = intent.getStringExtra(StringDecoder.decode(""));
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adsRemoved);
         colorStore = new SettingsStore(context);
@@ -521,7 +520,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             }
         });
         savedColors = colorStore.getStringList(StringDecoder.decode(""));
-        String filePath = regionsFolder + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
+        String filePath = regionsFolder + mapFolder + StringDecoder.decode("") + pictureName + StringDecoder.decode("");
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(this);
         zoomOutButton = findViewById(R.id.zoomOutIcon);
@@ -557,7 +556,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         }
 
         loadingImage = findViewById(R.id.Loading);
-        String backgroundUrlLoading = regionsFolder + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
+        String backgroundUrlLoading = regionsFolder + mapFolder + StringDecoder.decode("") + pictureName + StringDecoder.decode("");
         RequestCreator backgroundLoading = Picasso.get().load(backgroundUrlLoading).placeholder(R.drawable.loading);
         backgroundLoading.fit();
         backgroundLoading.centerCrop();
@@ -566,7 +565,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         mapView = findViewById(R.id.view_map);
         frameImage = findViewById(R.id.Kuang_Image);
         backgroundImage = findViewById(R.id.Backgound_Image);
-        backgroundUrl = regionsFolder + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
+        backgroundUrl = regionsFolder + mapFolder + StringDecoder.decode("") + pictureName + StringDecoder.decode("");
         RequestCreator background = Picasso.get().load(backgroundUrl).placeholder(R.drawable.loading);
         background.fit();
         background.centerCrop();
@@ -694,40 +693,40 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onColorFilled(int colorIndex, final int feature, final int count) {
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + colorIndex);
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + feature);
-        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + count);
-        selectedColor=colorIndex;
+    public void onColorFilled(int color, final int cellNumber, final int orderIndex) {
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + color);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
+        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + orderIndex);
+        selectedColor=color;
         touchState=StringDecoder.decode("");
-        currentRegions=mapView.getRegions(feature);
-        boolean containsKey=regionColorMap.containsKey(feature);
+        currentRegions=mapView.getRegions(cellNumber);
+        boolean containsKey=regionColorMap.containsKey(cellNumber);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+containsKey);
-        if (!regionColorMap.containsKey(feature)) {
-            if (lastRegionId!=feature) {
-                regionColorMap.put(feature, colorIndex);
+        if (!regionColorMap.containsKey(cellNumber)) {
+            if (lastCellNumber!=cellNumber) {
+                regionColorMap.put(cellNumber, color);
             }else {
-                regionColorMap.put(feature,lastColorForRegion);
+                regionColorMap.put(cellNumber,lastColorForRegion);
             }
         }
-        lastColorForRegion=regionColorMap.get(feature);
-        mapView.selectColor(feature, count);
-        lastRegionId = feature;
-        lastRegionCount = count;
-        if (usedColorIndexes != null) {
-            if (usedColorIndexes.contains(colorIndex)) {
+        lastColorForRegion=regionColorMap.get(cellNumber);
+        mapView.selectColor(cellNumber, orderIndex);
+        lastCellNumber = cellNumber;
+        lastOrderIndex = orderIndex;
+        if (usedColors != null) {
+            if (usedColors.contains(color)) {
                 if (!colorRepeated) {
                     colorRepeated = true;
                 }
                 return;
             } else {
                 colorRepeated = false;
-                usedColorIndexes = new ArrayList<>();
+                usedColors = new ArrayList<>();
             }
         } else {
-            usedColorIndexes = new ArrayList<>();
+            usedColors = new ArrayList<>();
         }
-        usedColorIndexes.add(colorIndex);
+        usedColors.add(color);
     }
 
     @Override
@@ -757,8 +756,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             touchX = (int) ev.getX();
             touchY = (int) ev.getY();
             likeView = findViewById(R.id.LikeView);
-            int random=selectedColor;
-            int[] colorDots = {random,random,random,random,random,random,random};
+            int dotColor=selectedColor;
+            int[] colorDots = {dotColor,dotColor,dotColor,dotColor,dotColor,dotColor,dotColor};
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) likeView.getLayoutParams();
             params.setMargins(touchX - 128, touchY - 128, touchX - 128, touchY - 128);
             likeView.setLayoutParams(params);
@@ -773,22 +772,22 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onFirstFill() {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + savedColors);
-        int c= savedColors.size();
-        for (int i=0;i<c;i++){
-            if (savedColors.get(i).equals(regionId)){
+        int size= savedColors.size();
+        for (int i=0;i<size;i++){
+            if (savedColors.get(i).equals(pictureName)){
                 savedColors.remove(i);
-                Log.d(StringDecoder.decode(""),StringDecoder.decode("")+regionId);
+                Log.d(StringDecoder.decode(""),StringDecoder.decode("")+pictureName);
                 i--;
-                c--;
+                size--;
             }
         }
-        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+regionId);
+        Log.d(StringDecoder.decode(""),StringDecoder.decode("")+pictureName);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+savedColors);
         String savedColorKey=StringDecoder.decode("");
         colorStore.putStringList(savedColorKey,savedColors);
-        String key1 = regionId + StringDecoder.decode("");
-        String key2 = regionId + StringDecoder.decode("");
-        String key3 = regionId + StringDecoder.decode("");
+        String key1 = pictureName + StringDecoder.decode("");
+        String key2 = pictureName + StringDecoder.decode("");
+        String key3 = pictureName + StringDecoder.decode("");
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         colorStore.remove(key1);
@@ -796,22 +795,22 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         colorStore.remove(key3);
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
         Log.d(StringDecoder.decode(""),StringDecoder.decode("")+colorStore.get(key3));
-        String sharedPreferenceMap1 = regionId + StringDecoder.decode("");
+        String sharedPreferenceMap1 = pictureName + StringDecoder.decode("");
         SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferenceMap1, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(sharedPreferenceMap1);
         editor.apply();
-        String sharedPreferenceMap2 = regionId + StringDecoder.decode("");
+        String sharedPreferenceMap2 = pictureName + StringDecoder.decode("");
         SharedPreferences sharedPreferences2 = getSharedPreferences(sharedPreferenceMap2, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor2 = sharedPreferences2.edit();
         editor2.remove(sharedPreferenceMap2);
         editor2.apply();
-        String sharedPreferenceMap3 = regionId + StringDecoder.decode("");
+        String sharedPreferenceMap3 = pictureName + StringDecoder.decode("");
         SharedPreferences sharedPreferences3= getSharedPreferences(sharedPreferenceMap3,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor3=sharedPreferences3.edit();
         editor3.remove(sharedPreferenceMap3);
         editor3.apply();
-        String deleteImage = context.getExternalFilesDir(null).getPath() + "/" + regionId + StringDecoder.decode("");
+        String deleteImage = context.getExternalFilesDir(null).getPath() + "/" + pictureName + StringDecoder.decode("");
         deleteFile(deleteImage);
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + deleteFile(deleteImage));
     }
@@ -830,13 +829,13 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onRegionChanged(ChinaMapView.MapRegion region, Boolean isEmpty) {
         if (isEmpty) {
-            colorAdapter.fillColor(0, lastRegionId, 0, lastRegionCount);
+            colorAdapter.fillColor(0, lastCellNumber, 0, lastOrderIndex);
             loadAdIfNeeded();
         } else {
             currentRegions.remove(region);
             removedIndex = mapView.filledCount;
             int count = currentRegions.size();
-            colorAdapter.fillColor(removedIndex, lastRegionId, count, lastRegionCount);
+            colorAdapter.fillColor(removedIndex, lastCellNumber, count, lastOrderIndex);
             loadAdIfNeeded();
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + removedIndex);
         }
@@ -845,7 +844,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onRedraw() {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
-        View mapLayer = ((ChinaMapView) findViewById(R.id.view_map));
+        View mapLayer = findViewById(R.id.view_map);
         mapLayer.setDrawingCacheEnabled(true);
         Bitmap mapLayerFlat = captureView(mapLayer);
         Bitmap fixedMapLayer = scaleBitmap(mapLayerFlat, 0.6f);
@@ -853,8 +852,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         backgroundLayer.setDrawingCacheEnabled(true);
         Bitmap backgroundLayerFlat = captureView(backgroundLayer);
         Bitmap fixedBackgroundLayer = scaleBitmap(backgroundLayerFlat, 0.6f);
-        Bitmap combinedBitmap = mergeBitmaps(fixedBackgroundLayer, fixedMapLayer);
-        snapshotBitmap = combinedBitmap;
+        snapshotBitmap = mergeBitmaps(fixedBackgroundLayer, fixedMapLayer);
         new SaveMapTask().execute();
     }
 
@@ -973,7 +971,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     public String saveMapImage() {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
-        String key1 = regionId + StringDecoder.decode("");
+        String key1 = pictureName + StringDecoder.decode("");
         colorStore.saveImage(context, key1, snapshotBitmap);
         if (mapReady && shareReady) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
@@ -1069,15 +1067,15 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     public void onHintClicked() {
         hintRequested = true;
-        int youqitong=colorStore.getInt(StringDecoder.decode(""));
+        int hintCount=colorStore.getInt(StringDecoder.decode(""));
         if (currentRegions != null) {
             if (currentRegions.size() != 0) {
-                if (youqitong>0){
+                if (hintCount>0){
                     highlightCurrentRegion();
-                    Log.d(StringDecoder.decode(""),StringDecoder.decode("")+youqitong);
-                    youqitong--;
-                    colorStore.putInt(StringDecoder.decode(""),youqitong);
-                    hintText.setText((youqitong > 0) ? String.valueOf(youqitong) : StringDecoder.decode(""));
+                    Log.d(StringDecoder.decode(""),StringDecoder.decode("")+hintCount);
+                    hintCount--;
+                    colorStore.putInt(StringDecoder.decode(""),hintCount);
+                    hintText.setText((hintCount > 0) ? String.valueOf(hintCount) : StringDecoder.decode(""));
                 }else {
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rewardedAd.isLoaded());
                     Log.d(StringDecoder.decode(""),StringDecoder.decode("")+rewardedLoading);
@@ -1101,7 +1099,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
     }
 
     public void highlightCurrentRegion() {
-        mapView.fillAll(lastRegionId, lastRegionCount);
+        mapView.fillAll(lastCellNumber, lastOrderIndex);
     }
 
     public void showShareDialog() {
@@ -1115,71 +1113,71 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 double h = 1920;
                 double multiplier = deviceHeight / h;
                 int baseline = (int) (1600 * multiplier);
-                View Square = contentView.findViewById(R.id.Tan_Share);
+                View square = contentView.findViewById(R.id.Tan_Share);
 
-                ViewGroup.LayoutParams squareParams = Square.getLayoutParams();
+                ViewGroup.LayoutParams squareParams = square.getLayoutParams();
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + baseline);
 
                 squareParams.width = (int) (baseline * 0.59375);
                 squareParams.height = baseline;
-                Square.setLayoutParams(squareParams);
+                square.setLayoutParams(squareParams);
 
 
-                ImageView ShareKuang = contentView.findViewById(R.id.share_kuang);
-                ViewGroup.LayoutParams kuangParams = ShareKuang.getLayoutParams();
-                ViewGroup.MarginLayoutParams kuangParams2 = (ViewGroup.MarginLayoutParams) ShareKuang.getLayoutParams();
+                ImageView shareKuang = contentView.findViewById(R.id.share_kuang);
+                ViewGroup.LayoutParams kuangParams = shareKuang.getLayoutParams();
+                ViewGroup.MarginLayoutParams kuangParams2 = (ViewGroup.MarginLayoutParams) shareKuang.getLayoutParams();
                 kuangParams.width = (int) (800 * multiplier);
                 kuangParams.height = (int) (800 * multiplier);
                 kuangParams2.bottomMargin = (int) (270 * multiplier);
-                ShareKuang.setLayoutParams((ViewGroup.MarginLayoutParams) kuangParams2);
+                shareKuang.setLayoutParams(kuangParams2);
 
-                ImageView ShareImage = contentView.findViewById(R.id.photo_share);
+                ImageView shareImage = contentView.findViewById(R.id.photo_share);
 
-                ViewGroup.LayoutParams shareParams = ShareImage.getLayoutParams();
-                ViewGroup.MarginLayoutParams shareParams2 = (ViewGroup.MarginLayoutParams) ShareImage.getLayoutParams();
+                ViewGroup.LayoutParams shareParams = shareImage.getLayoutParams();
+                ViewGroup.MarginLayoutParams shareParams2 = (ViewGroup.MarginLayoutParams) shareImage.getLayoutParams();
                 shareParams.width = (int) (740 * multiplier);
                 shareParams.height = (int) (740 * multiplier);
                 shareParams2.bottomMargin = (int) (300 * multiplier);
-                ShareImage.setLayoutParams(shareParams2);
+                shareImage.setLayoutParams(shareParams2);
 
-                ImageView ShareIcon = contentView.findViewById(R.id.share_button);
+                ImageView shareIcon = contentView.findViewById(R.id.share_button);
 
-                ViewGroup.LayoutParams shareIconParams = ShareIcon.getLayoutParams();
-                ViewGroup.MarginLayoutParams shareIconParams2 = (ViewGroup.MarginLayoutParams) ShareIcon.getLayoutParams();
+                ViewGroup.LayoutParams shareIconParams = shareIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams shareIconParams2 = (ViewGroup.MarginLayoutParams) shareIcon.getLayoutParams();
                 shareIconParams.width = (int) (170 * multiplier);
                 shareIconParams.height = (int) (170 * multiplier);
                 shareIconParams2.bottomMargin = (int) (150 * multiplier);
                 shareIconParams2.leftMargin = (int) (150 * multiplier);
-                ShareIcon.setLayoutParams(shareIconParams2);
+                shareIcon.setLayoutParams(shareIconParams2);
 
-                ImageView DownLoadIcon = contentView.findViewById(R.id.download_button);
+                ImageView downloadIcon = contentView.findViewById(R.id.download_button);
 
-                ViewGroup.LayoutParams saveParams = DownLoadIcon.getLayoutParams();
-                ViewGroup.MarginLayoutParams saveParams2 = (ViewGroup.MarginLayoutParams) DownLoadIcon.getLayoutParams();
+                ViewGroup.LayoutParams saveParams = downloadIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams saveParams2 = (ViewGroup.MarginLayoutParams) downloadIcon.getLayoutParams();
                 saveParams.width = (int) (170 * multiplier);
                 saveParams.height = (int) (170 * multiplier);
                 saveParams2.bottomMargin = (int) (150 * multiplier);
                 saveParams2.rightMargin = (int) (150 * multiplier);
-                DownLoadIcon.setLayoutParams(saveParams2);
+                downloadIcon.setLayoutParams(saveParams2);
 
                 int cornerRadius = 50;
                 setRoundedCorners(contentView, cornerRadius);
 
-                String imageUrl = StringDecoder.decode("") + mapFolder + StringDecoder.decode("") + regionId + StringDecoder.decode("");
-                RequestCreator getImage = Picasso.get().load(imageUrl);
-                getImage.placeholder(R.drawable.kuang);
-                getImage.fit();
-                getImage.centerCrop();
-                getImage.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
-                getImage.config(Bitmap.Config.RGB_565);
-                getImage.noFade();
-                getImage.into(ShareImage);
+                String imageUrl = StringDecoder.decode("") + mapFolder + StringDecoder.decode("") + pictureName + StringDecoder.decode("");
+                RequestCreator request = Picasso.get().load(imageUrl);
+                request.placeholder(R.drawable.kuang);
+                request.fit();
+                request.centerCrop();
+                request.memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE);
+                request.config(Bitmap.Config.RGB_565);
+                request.noFade();
+                request.into(shareImage);
 
-                ImageView icon1 = contentView.findViewById(R.id.Colse_icon);
-                icon1.setVisibility(View.GONE);
-                ImageView icon2 = contentView.findViewById(R.id.Back_icon);
-                icon2.setVisibility(View.VISIBLE);
-                icon2.setOnClickListener(new View.OnClickListener() {
+                ImageView closeIcon = contentView.findViewById(R.id.Colse_icon);
+                closeIcon.setVisibility(View.GONE);
+                ImageView backIcon = contentView.findViewById(R.id.Back_icon);
+                backIcon.setVisibility(View.VISIBLE);
+                backIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -1206,13 +1204,13 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 shareButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ShareImage.setDrawingCacheEnabled(true);
-                        Bitmap combinedImage = captureView(ShareImage);
+                        shareImage.setDrawingCacheEnabled(true);
+                        Bitmap combinedImage = captureView(shareImage);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + adsRemoved);
-                        String imgFullPath = (context.getExternalFilesDir(null)).getPath() + "/" + StringDecoder.decode("") + regionId + StringDecoder.decode("");
+                        String imgFullPath = (context.getExternalFilesDir(null)).getPath() + "/" + StringDecoder.decode("") + pictureName + StringDecoder.decode("");
                         boolean imageExists = fileExists(imgFullPath);
                         if (!imageExists) {
-                            String key = StringDecoder.decode("") + regionId + StringDecoder.decode("");
+                            String key = StringDecoder.decode("") + pictureName + StringDecoder.decode("");
                             colorStore.saveImage(context, key, combinedImage);
                         }
                         Activity activity = (Activity) context;

@@ -155,7 +155,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         callback.onAllFilled();
     }
 
-    public void fillColor(final int filledCount, final int cellNumber, int remainingCount,final int regionCount) {
+    public void fillColor(final int filledCount, final int cellNumber, int remainingCount,final int orderIndex) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
         String finishedKey = pictureKey + StringDecoder.decode("");
         ArrayList<Integer> intList = store.getIntList(finishedKey);
