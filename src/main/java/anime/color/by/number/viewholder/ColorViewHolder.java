@@ -27,21 +27,21 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + ivPadding);
         squareImage.setPadding(ivPadding, ivPadding, ivPadding, ivPadding);
         final int ivSize=(int) (53/1080.0*ScreenUtils.getScreenWidth());
-        ViewGroup.LayoutParams layoutParams = drawOk.getLayoutParams();
-        layoutParams.width = ivSize;
-        layoutParams.height = ivSize;
-        drawOk.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = drawOkOver.getLayoutParams();
-        layoutParams2.width = ivSize;
-        layoutParams2.height = ivSize;
-        drawOkOver.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams drawOkParams = drawOk.getLayoutParams();
+        drawOkParams.width = ivSize;
+        drawOkParams.height = ivSize;
+        drawOk.setLayoutParams(drawOkParams);
+        ViewGroup.LayoutParams drawOkOverParams = drawOkOver.getLayoutParams();
+        drawOkOverParams.width = ivSize;
+        drawOkOverParams.height = ivSize;
+        drawOkOver.setLayoutParams(drawOkOverParams);
 
         //wallpaper
         final int ivWallWidth=(int) (200/1080.0*ScreenUtils.getScreenWidth());
         final int ivWallHeight=(int) (45/1080.0*ScreenUtils.getScreenWidth());
-        ViewGroup.LayoutParams layoutParamsWall = wallpaperIcon.getLayoutParams();
-        layoutParamsWall.width = ivWallWidth;
-        layoutParamsWall.height= ivWallHeight;
-        wallpaperIcon.setLayoutParams(layoutParamsWall);
+        ViewGroup.LayoutParams wallpaperParams = wallpaperIcon.getLayoutParams();
+        wallpaperParams.width = ivWallWidth;
+        wallpaperParams.height= ivWallHeight;
+        wallpaperIcon.setLayoutParams(wallpaperParams);
     }
 }

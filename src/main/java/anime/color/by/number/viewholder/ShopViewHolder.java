@@ -28,38 +28,38 @@ public class ShopViewHolder extends RecyclerView.ViewHolder {
         final int ivPadding = (int) (20/1080.0*ScreenUtils.getScreenWidth());
         squareImage.setPadding(ivPadding, ivPadding, ivPadding, ivPadding);
         final int ivSize=(int) (53/1080.0*ScreenUtils.getScreenWidth());
-        ViewGroup.LayoutParams layoutParams = videoAds.getLayoutParams();
-        layoutParams.width = ivSize;
-        layoutParams.height = ivSize;
-        videoAds.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams videoAdsParams = videoAds.getLayoutParams();
+        videoAdsParams.width = ivSize;
+        videoAdsParams.height = ivSize;
+        videoAds.setLayoutParams(videoAdsParams);
 
-        ViewGroup.LayoutParams layoutParams2 = drawOk.getLayoutParams();
-        layoutParams2.width = ivSize;
-        layoutParams2.height = ivSize;
-        drawOk.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams drawOkParams = drawOk.getLayoutParams();
+        drawOkParams.width = ivSize;
+        drawOkParams.height = ivSize;
+        drawOk.setLayoutParams(drawOkParams);
 
-        ViewGroup.LayoutParams layoutParams3 = drawOkOver.getLayoutParams();
-        layoutParams3.width = ivSize;
-        layoutParams3.height = ivSize;
-        drawOkOver.setLayoutParams(layoutParams3);
+        ViewGroup.LayoutParams drawOkOverParams = drawOkOver.getLayoutParams();
+        drawOkOverParams.width = ivSize;
+        drawOkOverParams.height = ivSize;
+        drawOkOver.setLayoutParams(drawOkOverParams);
 
-        ViewGroup.LayoutParams layoutParams4 = storeOk.getLayoutParams();
-        layoutParams4.width = ivSize;
-        layoutParams4.height = ivSize;
-        storeOk.setLayoutParams(layoutParams4);
+        ViewGroup.LayoutParams storeOkParams = storeOk.getLayoutParams();
+        storeOkParams.width = ivSize;
+        storeOkParams.height = ivSize;
+        storeOk.setLayoutParams(storeOkParams);
 
         final int ivNewOKWidth = (int) (151/1080.0*ScreenUtils.getScreenWidth());
         final int ivNewOKHeight = (int) (70/1080.0*ScreenUtils.getScreenWidth());
-        ViewGroup.LayoutParams layoutParams5 = newOk.getLayoutParams();
-        layoutParams5.width = ivNewOKWidth;
-        layoutParams5.height = ivNewOKHeight;
-        newOk.setLayoutParams(layoutParams5);
+        ViewGroup.LayoutParams newOkParams = newOk.getLayoutParams();
+        newOkParams.width = ivNewOKWidth;
+        newOkParams.height = ivNewOKHeight;
+        newOk.setLayoutParams(newOkParams);
 
         final int ivWallpaperWidth=(int) (200/1080.0*ScreenUtils.getScreenWidth());
         final int ivWallpaperHeight=(int) (45/1080.0*ScreenUtils.getScreenWidth());
-        ViewGroup.LayoutParams layoutParamsWall = wallpaperIcon.getLayoutParams();
-        layoutParamsWall.width = ivWallpaperWidth;
-        layoutParamsWall.height= ivWallpaperHeight;
-        wallpaperIcon.setLayoutParams(layoutParamsWall);
+        ViewGroup.LayoutParams wallpaperParams = wallpaperIcon.getLayoutParams();
+        wallpaperParams.width = ivWallpaperWidth;
+        wallpaperParams.height= ivWallpaperHeight;
+        wallpaperIcon.setLayoutParams(wallpaperParams);
     }
 }
