@@ -48,8 +48,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         return new AdRequest.Builder().build();
     }
 
-    private boolean isLoadTimeValid(long hours) {
-        return new Date().getTime() - this.loadTime < hours * 3600000;
+    private boolean isLoadTimeValid(long j) {
+        return new Date().getTime() - this.loadTime < j * 3600000;
     }
 
     @Override
