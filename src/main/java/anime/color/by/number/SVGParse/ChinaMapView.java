@@ -569,9 +569,9 @@ this.regions = regions;
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + this.regions.size());
         return StringDecoder.decode("");
     }
-    public void setScale(float distance) {
+    public void setScale(float zoom) {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + zoomLevel);
-        zoomLevel = distance;
+        zoomLevel = zoom;
         postInvalidate();
     }
 
