@@ -24,7 +24,7 @@ import java.util.List;
 public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<ColorItem> items;
     private OnItemClickListener listener;
-    private final String tag = StringDecoder.decode("");
+    private final String baseUrl = StringDecoder.decode("");
 
     public MyAppsAdapter(List<ColorItem> list, Context context) {
         this.items = list;
@@ -67,7 +67,7 @@ public class MyAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         StaggeredGridLayoutManager.LayoutParams params = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
         ((MessageViewHolder) holder).messageText.setText(this.items.get(position).getDescription());
-        String url = this.tag + this.items.get(position).getUrl() + StringDecoder.decode("");
+        String url = this.baseUrl + this.items.get(position).getUrl() + StringDecoder.decode("");
         RequestCreator request = Picasso.get().load(url);
         request.placeholder(R.drawable.loading);
         request.into(((MessageViewHolder) holder).squareImage);

@@ -31,7 +31,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private OnItemClickListener listener;
     private SettingsStore prefs;
-    private final String tag = StringDecoder.decode("");
+    private final String baseUrl = StringDecoder.decode("");
     private List<String> savedNames;
 
     public MyWorksAdapter(List<Item> list, Context context) {
@@ -101,7 +101,7 @@ public class MyWorksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 ((ColorViewHolder) holder).drawOkOver.setVisibility(View.GONE);
                 ((ColorViewHolder) holder).drawOk.setVisibility(View.GONE);
-                String url = this.tag + this.items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
+                String url = this.baseUrl + this.items.get(holder.getAdapterPosition()).getImagePath() + StringDecoder.decode("") + this.items.get(holder.getAdapterPosition()).getTitle() + StringDecoder.decode("");
                 RequestCreator request = Picasso.get().load(url);
                 request.placeholder(R.drawable.loading);
                 request.fit();
