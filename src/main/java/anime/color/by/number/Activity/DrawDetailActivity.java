@@ -971,8 +971,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     public String saveMapImage() {
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
-        String key1 = pictureName + StringDecoder.decode("");
-        colorStore.saveImage(context, key1, snapshotBitmap);
+        String fileName = pictureName + StringDecoder.decode("");
+        colorStore.saveImage(context, fileName, snapshotBitmap);
         if (mapReady && shareReady) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapReady);
             runOnUiThread(() -> showShareDialog());
@@ -1210,8 +1210,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                         String imgFullPath = (context.getExternalFilesDir(null)).getPath() + "/" + StringDecoder.decode("") + pictureName + StringDecoder.decode("");
                         boolean imageExists = fileExists(imgFullPath);
                         if (!imageExists) {
-                            String key = StringDecoder.decode("") + pictureName + StringDecoder.decode("");
-                            colorStore.saveImage(context, key, combinedImage);
+                            String fileName = StringDecoder.decode("") + pictureName + StringDecoder.decode("");
+                            colorStore.saveImage(context, fileName, combinedImage);
                         }
                         Activity activity = (Activity) context;
                         if (fileExists(imgFullPath)) {
