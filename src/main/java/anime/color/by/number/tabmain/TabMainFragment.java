@@ -484,13 +484,13 @@ public class TabMainFragment extends LazyFragment {
         if (isTablet(getActivity())){
             double scale=((double) ScreenUtils.getScreenWidth())/(double)1080;
 
-            int tempValue=(int)(scale*220);
+            int unlockHeight=(int)(scale*220);
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)viewPager.getLayoutParams();
-            lp.setMargins(0,0,0, tempValue); // left, top, right, bottom
+            lp.setMargins(0,0,0, unlockHeight); // left, top, right, bottom
             viewPager.setLayoutParams(lp);
             View unlockView = findView(R.id.UnlockImageLayout);
-            ViewGroup.LayoutParams lpunlockView = unlockView.getLayoutParams();
-            lpunlockView.height= tempValue;
+            ViewGroup.LayoutParams unlockParams = unlockView.getLayoutParams();
+            unlockParams.height= unlockHeight;
             ImageView unlockImage=(ImageView) findView(R.id.UnlockImage);
             ViewGroup.LayoutParams layoutUnlockImage = unlockImage.getLayoutParams();
             ViewGroup.MarginLayoutParams marginUnlockImage = (ViewGroup.MarginLayoutParams)unlockImage.getLayoutParams();
@@ -530,15 +530,15 @@ public class TabMainFragment extends LazyFragment {
 
         }else {
             double scale=((double) ScreenUtils.getScreenWidth())/(double)1080;
-            int tempValue=(int)(scale*270);
+            int unlockHeight=(int)(scale*270);
 
             CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams)viewPager.getLayoutParams();
-            lp.setMargins(0,0,0, tempValue); // left, top, right, bottom
+            lp.setMargins(0,0,0, unlockHeight); // left, top, right, bottom
             viewPager.setLayoutParams(lp);
 
             View unlockView = findView(R.id.UnlockImageLayout);
-            ViewGroup.LayoutParams lpunlockView = unlockView.getLayoutParams();
-            lpunlockView.height= tempValue;
+            ViewGroup.LayoutParams unlockParams = unlockView.getLayoutParams();
+            unlockParams.height= unlockHeight;
             ImageView unlockImage=(ImageView) findView(R.id.UnlockImage);
             ViewGroup.LayoutParams layoutUnlockImage = unlockImage.getLayoutParams();
             ViewGroup.MarginLayoutParams marginUnlockImage = (ViewGroup.MarginLayoutParams)unlockImage.getLayoutParams();
