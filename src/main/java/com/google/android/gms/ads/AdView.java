@@ -10,7 +10,7 @@ public final class AdView extends j {
   
   public AdView(final Context context) {
     super(context, 0);
-    com.google.android.gms.common.internal.i_2.i(context,
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(context,
         StringDecoder.decode(""));
   }
 

@@ -14,7 +14,7 @@ public final class InterstitialAd {
 
   public InterstitialAd(final Context context) {
     a = new cx2(context);
-    com.google.android.gms.common.internal.i_2.i(context,
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(context,
         StringDecoder.decode(""));
   }
   

@@ -65,7 +65,7 @@ public class d_2
 
         public a_2(Context context, String adUnitId)
         {
-            this((Context) com.google.android.gms.common.internal.i_2.i(context, StringDecoder.decode("")), ju2.b().g(context, adUnitId, new ib()));
+            this((Context) com.google.android.gms.common.internal.Preconditions.checkNotNull(context, StringDecoder.decode("")), ju2.b().g(context, adUnitId, new ib()));
         }
 
         public d_2 a()

@@ -20,7 +20,7 @@ public final class u {
   private qw2 b;
 
   public final void a(final a_2 callbacks) {
-    com.google.android.gms.common.internal.i_2.i(callbacks, StringDecoder.decode(""));
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(callbacks, StringDecoder.decode(""));
     synchronized (lock) {
       c_4 = callbacks;
       if (b == null) {

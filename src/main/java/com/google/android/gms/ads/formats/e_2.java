@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.d0;
 import com.google.android.gms.internal.ads.ju2;
 import com.google.android.gms.internal.ads.k3;
@@ -27,7 +29,7 @@ public class e_2 extends FrameLayout {
 
     protected final void a(String str, View view) {
         try {
-            this.c_4.C5(str, c.e.a.a.a.b_2.b2(view));
+            this.c_4.C5(str, ObjectWrapper.wrap(view));
         } catch (RemoteException e) {
             xl.c(StringDecoder.decode(""), e);
         }
@@ -42,9 +44,9 @@ public class e_2 extends FrameLayout {
 
     protected final View b(String str) {
         try {
-            c.e.a.a.a.a_2 assetView = this.c_4.Y2(str);
+            IObjectWrapper assetView = this.c_4.Y2(str);
             if (assetView != null) {
-                return (View) c.e.a.a.a.b_2.O1(assetView);
+                return (View) ObjectWrapper.unwrap(assetView);
             }
             return null;
         } catch (RemoteException e) {
@@ -65,7 +67,7 @@ public class e_2 extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
         if (ju2.e().c(d0.A1).booleanValue() && this.c_4 != null) {
             try {
-                this.c_4.q7(c.e.a.a.a.b_2.b2(motionEvent));
+                this.c_4.q7(ObjectWrapper.wrap(motionEvent));
             } catch (RemoteException e) {
                 xl.c(StringDecoder.decode(""), e);
             }
@@ -87,7 +89,7 @@ public class e_2 extends FrameLayout {
         k3 nativeAdViewDelegate = this.c_4;
         if (nativeAdViewDelegate != null) {
             try {
-                nativeAdViewDelegate.H1(c.e.a.a.a.b_2.b2(view), visibility);
+                nativeAdViewDelegate.H1(ObjectWrapper.wrap(view), visibility);
             } catch (RemoteException e) {
                 xl.c(StringDecoder.decode(""), e);
             }
@@ -114,7 +116,7 @@ public class e_2 extends FrameLayout {
 
     public void setNativeAd(c_2 nativeAd) {
         try {
-            this.c_4.D0((c.e.a.a.a.a_2) nativeAd.a());
+            this.c_4.D0((IObjectWrapper) nativeAd.a());
         } catch (RemoteException e) {
             xl.c(StringDecoder.decode(""), e);
         }

@@ -3,6 +3,7 @@ package com.google.android.gms.ads.formats;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.internal.ads.q3;
 import com.google.android.gms.internal.ads.xl;
 
@@ -16,7 +17,7 @@ public final class f_2 {
     private q3 a;
     private WeakReference<View> b;
 
-    private final void c(c.e.a.a.a.a_2 iObjectWrapper) {
+    private final void c(IObjectWrapper iObjectWrapper) {
         WeakReference<View> weakReference = this.b;
         View view = null;
         if (weakReference != null) {
@@ -40,10 +41,10 @@ public final class f_2 {
     }
 
     public final void a(c_2 nativeAd) {
-        c((c.e.a.a.a.a_2) nativeAd.a());
+        c((IObjectWrapper) nativeAd.a());
     }
 
     public final void b(j unifiedNativeAd) {
-        c((c.e.a.a.a.a_2) unifiedNativeAd.k());
+        c((IObjectWrapper) unifiedNativeAd.k());
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.internal.i_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.zi;
 
 import strings.codec.runtime.StringDecoder;
@@ -13,8 +13,8 @@ public final class RewardedAd {
     private final zi a;
 
     public RewardedAd(Context context, String adUnitId) {
-        i_2.i(context, StringDecoder.decode(""));
-        i_2.i(adUnitId, StringDecoder.decode(""));
+        Preconditions.checkNotNull(context, StringDecoder.decode(""));
+        Preconditions.checkNotNull(adUnitId, StringDecoder.decode(""));
         this.a = new zi(context, adUnitId);
     }
 
