@@ -8,6 +8,6 @@ public class FullScreenContentCallback {
     public void c() {
     }
 
-    public void onAdFailedToShowFullScreenContent(a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

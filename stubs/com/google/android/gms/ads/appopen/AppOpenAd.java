@@ -7,19 +7,19 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Ads stand-in: the app-open ad. No ad is ever served: each load reports no-fill (code 3) on the main looper. */
 public abstract class AppOpenAd {
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.b(new n(3, "no fill", "", null, null)));
+        new Handler(Looper.getMainLooper()).post(() -> callback.b(new LoadAdError(3, "no fill", "", null, null)));
     }
 
     public abstract void show(Activity activity, FullScreenContentCallback callback);
 
     /** Told whether an app-open ad came: b = failed to load, c = loaded. */
     public abstract static class AppOpenAdLoadCallback {
-        public void b(n loadAdError) {
+        public void b(LoadAdError loadAdError) {
         }
 
         public void c(AppOpenAd appOpenAd) {

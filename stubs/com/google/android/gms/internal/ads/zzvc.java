@@ -2,7 +2,7 @@ package com.google.android.gms.internal.ads;
 
 import android.os.IBinder;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 
 /** Ads stand-in: the SDK's parcel form of an AdError. */
 public final class zzvc {
@@ -18,7 +18,7 @@ public final class zzvc {
         this.cause = cause;
     }
 
-    public a_2 u() {
-        return new a_2(code, message, domain, cause == null ? null : cause.u());
+    public AdError u() {
+        return new AdError(code, message, domain, cause == null ? null : cause.u());
     }
 }

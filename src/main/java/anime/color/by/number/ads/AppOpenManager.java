@@ -16,10 +16,10 @@ import anime.color.by.number.prefs.SettingsStore;
 import strings.codec.runtime.StringDecoder;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
@@ -87,7 +87,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isAdAvailable()) {
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void b(n loadAdError) {
+                public void b(LoadAdError loadAdError) {
                 }
 
                 @Override
@@ -128,7 +128,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void onAdFailedToShowFullScreenContent(a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
             }
 
             @Override

@@ -30,7 +30,7 @@ import ui.prompt.dialog.PromptDialog;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.n;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -92,7 +92,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
     private void loadAppOpenAd(){
         // |************** Load App OpenAd **************|
         appOpenAdCallback=new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback(){
-            @Override public void b(n loadAdError){
+            @Override public void b(LoadAdError loadAdError){
             }
 
             @Override public void c(com.google.android.gms.ads.appopen.AppOpenAd ad){

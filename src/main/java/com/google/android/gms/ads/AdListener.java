@@ -11,7 +11,7 @@ public class AdListener
     {
     }
 
-    public void I(n adResponseInfo)
+    public void I(LoadAdError loadAdError)
     {
     }
 

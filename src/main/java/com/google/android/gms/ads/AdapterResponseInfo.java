@@ -10,21 +10,21 @@ import org.json.JSONObject;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class i_2 {
+public final class AdapterResponseInfo {
 
-  private final a_2 b;
+  private final AdError b;
   private final zzvt a;
 
-  private i_2(final zzvt response) {
+  private AdapterResponseInfo(final zzvt response) {
     zzvc adResponse;
     a = response;
     adResponse = response.d;
     b = adResponse == null ? null : adResponse.u();
   }
 
-  public static i_2 a(zzvt r) {
+  public static AdapterResponseInfo a(zzvt r) {
     if (r != null) {
-      return new i_2(r);
+      return new AdapterResponseInfo(r);
     }
     return null;
   }

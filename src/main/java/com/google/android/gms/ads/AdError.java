@@ -7,19 +7,19 @@ import com.google.android.gms.internal.ads.zzvc;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class a_2
+public class AdError
 {
     private final int a;
     private final String b;
     private final String c_4;
-    private final a_2 d;
+    private final AdError d;
 
     static
     {
         StringDecoder.decode("");
     }
 
-    public a_2(int code, String message, String domain)
+    public AdError(int code, String message, String domain)
     {
         this.a = code;
         this.b = message;
@@ -27,7 +27,7 @@ public class a_2
         this.d = null;
     }
 
-    public a_2(int code, String message, String domain, a_2 cause)
+    public AdError(int code, String message, String domain, AdError cause)
     {
         this.a = code;
         this.b = message;
@@ -35,17 +35,17 @@ public class a_2
         this.d = cause;
     }
 
-    public int a()
+    public int getCode()
     {
         return this.a;
     }
 
-    public String b()
+    public String getDomain()
     {
         return this.c_4;
     }
 
-    public String c()
+    public String getMessage()
     {
         return this.b;
     }
@@ -56,7 +56,7 @@ public class a_2
 
         if (this.d != null)
         {
-            a_2 adError = this.d;
+            AdError adError = this.d;
             internalError = new zzvc(adError.a, adError.b, adError.c_4, null, null);
         }
 

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class n extends a_2 {
+public final class LoadAdError extends AdError {
 
-  private final t e;
+  private final ResponseInfo e;
 
-  public n(int code, String message, String domain, a_2 cause, t info) {
+  public LoadAdError(int code, String message, String domain, AdError cause, ResponseInfo info) {
     super(code, message, domain, cause);
     this.e = info;
   }
@@ -20,16 +20,16 @@ public final class n extends a_2 {
   @Override
   public final JSONObject e() throws JSONException {
     JSONObject json = super.e();
-    t mediationInfo = f();
-    if (mediationInfo == null) {
+    ResponseInfo responseInfo = getResponseInfo();
+    if (responseInfo == null) {
       json.put(StringDecoder.decode(""), StringDecoder.decode(""));
     } else {
-      json.put(StringDecoder.decode(""), mediationInfo.d());
+      json.put(StringDecoder.decode(""), responseInfo.d());
     }
     return json;
   }
 
-  public final t f() {
+  public final ResponseInfo getResponseInfo() {
     com.google.android.gms.internal.ads.r<Boolean> option = d0.B4;
     Boolean choice = ju2.e().c(option);
     return choice.booleanValue() ? e : null;

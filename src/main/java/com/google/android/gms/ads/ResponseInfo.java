@@ -18,14 +18,14 @@ import org.json.JSONObject;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class t {
+public final class ResponseInfo {
 
-  private final List<i_2> b;
+  private final List<AdapterResponseInfo> b;
   private final pw2 a;
 
-  private t(final pw2 delegate) {
+  private ResponseInfo(final pw2 delegate) {
     this.a = delegate;
-    b = new ArrayList<i_2>();
+    b = new ArrayList<AdapterResponseInfo>();
     com.google.android.gms.internal.ads.r<Boolean> option = d0.B4;
     Boolean choice = ju2.e().c(option);
     if (choice.booleanValue()) {
@@ -36,7 +36,7 @@ public final class t {
           while (iterator.hasNext()) {
             zzvt adResponse = iterator.next();
             b.add(
-                i_2.a(adResponse));
+                AdapterResponseInfo.a(adResponse));
           }
         }
       } catch (final RemoteException logException) {
@@ -45,14 +45,14 @@ public final class t {
     }
   }
 
-  public static t c(pw2 delegate) {
+  public static ResponseInfo c(pw2 delegate) {
     if (delegate != null) {
-      return new t(delegate);
+      return new ResponseInfo(delegate);
     }
     return null;
   }
 
-  public final String a() {
+  public final String getMediationAdapterClassName() {
     try {
       return a.d();
     } catch (final RemoteException logException) {
@@ -61,7 +61,7 @@ public final class t {
     }
   }
 
-  public final String b() {
+  public final String getResponseId() {
     try {
       return a.G3();
     } catch (final RemoteException logException) {
@@ -72,24 +72,24 @@ public final class t {
 
   public final JSONObject d() throws JSONException {
     JSONObject json;
-    String mediationVersion;
-    String mediationName;
+    String responseId;
+    String mediationAdapterClassName;
     JSONArray array;
     json = new JSONObject();
-    mediationVersion = b();
-    if (mediationVersion == null) {
+    responseId = getResponseId();
+    if (responseId == null) {
       json.put(StringDecoder.decode(""), StringDecoder.decode(""));
     } else {
-      json.put(StringDecoder.decode(""), mediationVersion);
+      json.put(StringDecoder.decode(""), responseId);
     }
-    mediationName = a();
-    if (mediationName == null) {
+    mediationAdapterClassName = getMediationAdapterClassName();
+    if (mediationAdapterClassName == null) {
       json.put(StringDecoder.decode(""), StringDecoder.decode(""));
     } else {
-      json.put(StringDecoder.decode(""), mediationName);
+      json.put(StringDecoder.decode(""), mediationAdapterClassName);
     }
     array = new JSONArray();
-    for (i_2 adResponse : b) {
+    for (AdapterResponseInfo adResponse : b) {
       array.put(adResponse.b());
     }
     json.put(StringDecoder.decode(""), array);
