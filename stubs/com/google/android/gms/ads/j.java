@@ -13,7 +13,7 @@ public class j extends FrameLayout {
         super(context);
     }
 
-    public void setAdSize(f_2 adSize) {
+    public void setAdSize(AdSize adSize) {
     }
 
     public void setAdUnitId(String adUnitId) {

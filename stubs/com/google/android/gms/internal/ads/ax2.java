@@ -1,21 +1,21 @@
 package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.u;
 
 /** Ads stand-in: the SDK's banner controller behind the ad views. It holds the listener, size and unit id it is given; no banner is ever loaded. */
 public class ax2 {
     private final u videoController = new u();
     private AdListener listener;
-    private f_2 adSize;
+    private AdSize adSize;
     private String adUnitId;
 
     public AdListener b() {
         return listener;
     }
 
-    public f_2 c() {
+    public AdSize c() {
         return adSize;
     }
 
@@ -31,7 +31,7 @@ public class ax2 {
         this.listener = listener;
     }
 
-    public void n(f_2 adSize) {
+    public void n(AdSize adSize) {
         this.adSize = adSize;
     }
 

@@ -62,7 +62,7 @@ import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -669,7 +669,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerAdView.setAdSize(com.google.android.gms.ads.f_2.j);
+            bannerAdView.setAdSize(com.google.android.gms.ads.AdSize.LEADERBOARD);
             bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
@@ -679,7 +679,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            bannerAdView.setAdSize(f_2.g);
+            bannerAdView.setAdSize(AdSize.BANNER);
             bannerAdView.setAdUnitId(context.getResources().getString(R.string.admob_banner_id));
             ((RelativeLayout) adContainer).addView(bannerAdView, layoutParams);
             com.google.android.gms.ads.AdRequest.Builder adRequestBuilder = new com.google.android.gms.ads.AdRequest.Builder();

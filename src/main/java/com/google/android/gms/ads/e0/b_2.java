@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.internal.ads.ax2;
 import com.google.android.gms.internal.ads.xl;
 
@@ -23,7 +23,7 @@ public final class b_2 extends ViewGroup {
         return this.b.b();
     }
 
-    public final f_2 getAdSize() {
+    public final AdSize getAdSize() {
         return this.b.c();
     }
 
@@ -50,7 +50,7 @@ public final class b_2 extends ViewGroup {
         int width;
         View childAt = getChildAt(0);
         if (childAt == null || childAt.getVisibility() == 8) {
-            f_2 adSize = null;
+            AdSize adSize = null;
             try {
                 adSize = getAdSize();
             } catch (NullPointerException e) {
@@ -58,8 +58,8 @@ public final class b_2 extends ViewGroup {
             }
             if (adSize != null) {
                 Context context = getContext();
-                width = adSize.d(context);
-                height = adSize.b(context);
+                width = adSize.getWidthInPixels(context);
+                height = adSize.getHeightInPixels(context);
             } else {
                 width = 0;
                 height = 0;
@@ -78,7 +78,7 @@ public final class b_2 extends ViewGroup {
         this.b.m(adListener);
     }
 
-    public final void setAdSize(f_2 adSize) {
+    public final void setAdSize(AdSize adSize) {
         this.b.n(adSize);
     }
 

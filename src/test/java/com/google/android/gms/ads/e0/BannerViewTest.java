@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdSize;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +19,11 @@ public class BannerViewTest {
     public void anEmptyBannerTakesTheSizeItWasGiven() {
         Context context = RuntimeEnvironment.getApplication();
         b_2 banner = new b_2(context);
-        f_2 size = new f_2(320, 50);
+        AdSize size = new AdSize(320, 50);
         banner.setAdSize(size);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         banner.measure(unspecified, unspecified);
-        assertEquals(size.d(context), banner.getMeasuredWidth());
-        assertEquals(size.b(context), banner.getMeasuredHeight());
+        assertEquals(size.getWidthInPixels(context), banner.getMeasuredWidth());
+        assertEquals(size.getHeightInPixels(context), banner.getMeasuredHeight());
     }
 }

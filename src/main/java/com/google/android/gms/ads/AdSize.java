@@ -8,18 +8,18 @@ import com.google.android.gms.internal.ads.ju2;
 import com.google.android.gms.internal.ads.ol;
 import com.google.android.gms.internal.ads.zzvp;
 
-public final class f_2
+public final class AdSize
 {
-    public static final f_2 g;
-    public static final f_2 h;
-    public static final f_2 i;
-    public static final f_2 j;
-    public static final f_2 k;
-    public static final f_2 l;
-    public static final f_2 m;
-    public static final f_2 n;
-    public static final f_2 o;
-    public static final f_2 p;
+    public static final AdSize BANNER;
+    public static final AdSize FULL_BANNER;
+    public static final AdSize LARGE_BANNER;
+    public static final AdSize LEADERBOARD;
+    public static final AdSize MEDIUM_RECTANGLE;
+    public static final AdSize WIDE_SKYSCRAPER;
+    public static final AdSize SMART_BANNER;
+    public static final AdSize FLUID;
+    public static final AdSize INVALID;
+    public static final AdSize SEARCH;
     private boolean d;
     private boolean e;
     private int f;
@@ -29,20 +29,20 @@ public final class f_2
 
     static
     {
-        g = new f_2(320, 50, StringDecoder.decode(""));
-        h = new f_2(468, 60, StringDecoder.decode(""));
-        i = new f_2(320, 100, StringDecoder.decode(""));
-        j = new f_2(728, 90, StringDecoder.decode(""));
-        k = new f_2(300, 250, StringDecoder.decode(""));
-        l = new f_2(160, 600, StringDecoder.decode(""));
-        m = new f_2(-1, -2, StringDecoder.decode(""));
-        n = new f_2(-3, -4, StringDecoder.decode(""));
-        o = new f_2(0, 0, StringDecoder.decode(""));
-        p = new f_2(50, 50, StringDecoder.decode(""));
-        new f_2(-3, 0, StringDecoder.decode(""));
+        BANNER = new AdSize(320, 50, StringDecoder.decode(""));
+        FULL_BANNER = new AdSize(468, 60, StringDecoder.decode(""));
+        LARGE_BANNER = new AdSize(320, 100, StringDecoder.decode(""));
+        LEADERBOARD = new AdSize(728, 90, StringDecoder.decode(""));
+        MEDIUM_RECTANGLE = new AdSize(300, 250, StringDecoder.decode(""));
+        WIDE_SKYSCRAPER = new AdSize(160, 600, StringDecoder.decode(""));
+        SMART_BANNER = new AdSize(-1, -2, StringDecoder.decode(""));
+        FLUID = new AdSize(-3, -4, StringDecoder.decode(""));
+        INVALID = new AdSize(0, 0, StringDecoder.decode(""));
+        SEARCH = new AdSize(50, 50, StringDecoder.decode(""));
+        new AdSize(-3, 0, StringDecoder.decode(""));
     }
 
-    public f_2(int width, int height)
+    public AdSize(int width, int height)
     {
         this(width, height, describe(width, height));
     }
@@ -73,7 +73,7 @@ public final class f_2
         return new StringBuilder(length).append(widthString).append(StringDecoder.decode("")).append(heightString).append(StringDecoder.decode("")).toString();
     }
 
-    f_2(int width, int height, String sizeString)
+    AdSize(int width, int height, String sizeString)
     {
         if (width < 0)
         {
@@ -95,12 +95,12 @@ public final class f_2
         this.c_4 = sizeString;
     }
 
-    public final int a()
+    public final int getHeight()
     {
         return this.b;
     }
 
-    public final int b(Context context)
+    public final int getHeightInPixels(Context context)
     {
         if (this.b != -4 && this.b != -3)
         {
@@ -120,12 +120,12 @@ public final class f_2
         }
     }
 
-    public final int c()
+    public final int getWidth()
     {
         return this.a;
     }
 
-    public final int d(Context context)
+    public final int getWidthInPixels(Context context)
     {
         if (this.a == -4 || this.a == -3)
         {
@@ -142,7 +142,7 @@ public final class f_2
         }
     }
 
-    public final boolean e()
+    public final boolean isFluid()
     {
         return this.a == -3 && this.b == -4;
     }
@@ -155,11 +155,11 @@ public final class f_2
             return true;
         }
 
-        if (!(other instanceof f_2))
+        if (!(other instanceof AdSize))
         {
             return false;
         }
-        f_2 adSize = (f_2) other;
+        AdSize adSize = (AdSize) other;
         return this.a == adSize.a && this.b == adSize.b && this.c_4.equals(adSize.c_4);
     }
 
