@@ -19,7 +19,7 @@ public final class bx2 {
     public void e(boolean designedForFamilies) {
     }
 
-    public void h(String contentUrl) {
+    public void h(String keyword) {
     }
 
     public void i(String testDevice) {
@@ -31,6 +31,6 @@ public final class bx2 {
     public void k(int gender) {
     }
 
-    public void C(boolean designedForFamilies) {
+    public void C(boolean tagForChildDirectedTreatment) {
     }
 }

@@ -294,7 +294,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
     private void loadInterstitialAd() {
         com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
-        builder.c(getString(R.string.admob_testdevice_id));
+        builder.addTestDevice(getString(R.string.admob_testdevice_id));
         interstitialAd.loadAd(builder.build());
     }
     public static final Bitmap downloadBitmap(final String url) {
@@ -640,8 +640,8 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + interstitialAd);
         interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                 loadInterstitialAd();
             }
@@ -686,7 +686,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             bannerAdView.loadAd(adRequestBuilder.build());
         }
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        adRequestBuilder.c(StringDecoder.decode(""));
+        adRequestBuilder.addTestDevice(StringDecoder.decode(""));
         AdRequest adRequest = adRequestBuilder.build();
         bannerAdView.loadAd(adRequest);
         loadRewardedAd();
@@ -867,7 +867,7 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             mapView.setHideLabels(true);
         }
         if (!adsRemoved) {
-            if (interstitialAd.b()) {
+            if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
                 loadInterstitialAd();

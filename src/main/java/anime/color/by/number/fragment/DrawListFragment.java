@@ -662,7 +662,7 @@ public class DrawListFragment extends LazyFragment {
 
     private void loadInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c(getString(R.string.admob_testdevice_id));
+        builder.addTestDevice(getString(R.string.admob_testdevice_id));
         AdRequest adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
     }
@@ -860,7 +860,7 @@ public class DrawListFragment extends LazyFragment {
                                                 detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                                                 startActivity(detailIntent);
                                                 if (!premiumUnlocked) {
-                                                    if (interstitialAd.b()) {
+                                                    if (interstitialAd.isLoaded()) {
                                                         interstitialAd.show();
                                                     } else {
                                                         loadInterstitialAd();
@@ -989,7 +989,7 @@ public class DrawListFragment extends LazyFragment {
                                                 detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                                                 startActivity(detailIntent);
                                                 if (!premiumUnlocked) {
-                                                    if (interstitialAd.b()) {
+                                                    if (interstitialAd.isLoaded()) {
                                                         interstitialAd.show();
                                                     } else {
                                                         loadInterstitialAd();
@@ -1174,7 +1174,7 @@ public class DrawListFragment extends LazyFragment {
                                     detailIntent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
                                     startActivity(detailIntent);
                                     if (!premiumUnlocked) {
-                                        if (interstitialAd.b()) {
+                                        if (interstitialAd.isLoaded()) {
                                             interstitialAd.show();
                                         } else {
                                             loadInterstitialAd();
@@ -1380,8 +1380,8 @@ public class DrawListFragment extends LazyFragment {
 
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void C() {
-                super.C();
+            public void onAdClosed() {
+                super.onAdClosed();
                 loadInterstitialAd();
             }
 

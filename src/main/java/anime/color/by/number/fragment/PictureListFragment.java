@@ -112,7 +112,7 @@ public class PictureListFragment extends LazyFragment {
 
     private void showInterstitialAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
-         builder.c(getString(R.string.admob_testdevice_id));
+         builder.addTestDevice(getString(R.string.admob_testdevice_id));
         AdRequest adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
     }
@@ -232,7 +232,7 @@ return bitmap;
                                             return;
                                         }
                                         else{
-                                            if(interstitialAd.b()){
+                                            if(interstitialAd.isLoaded()){
                                                 interstitialAd.show();
                                             }
                                             else {
@@ -246,7 +246,7 @@ return bitmap;
                                             return;
                                         }
                                         else{
-                                            if(interstitialAd.b()){
+                                            if(interstitialAd.isLoaded()){
                                                 interstitialAd.show();
                                             }
                                             else {
@@ -425,7 +425,7 @@ return bitmap;
                         return;
                     }
                     else{
-                        if(interstitialAd.b()){
+                        if(interstitialAd.isLoaded()){
                             interstitialAd.show();
                         }
                         else {
@@ -483,9 +483,9 @@ return bitmap;
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void C() {
+            public void onAdClosed() {
                 // Load the next interstitial.
-                super.C();
+                super.onAdClosed();
                 showInterstitialAd();
             }
 

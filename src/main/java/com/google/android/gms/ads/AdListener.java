@@ -2,7 +2,7 @@ package com.google.android.gms.ads;
 
 public class AdListener
 {
-    public void C()
+    public void onAdClosed()
     {
     }
 
@@ -11,28 +11,28 @@ public class AdListener
     {
     }
 
-    public void I(LoadAdError loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
     }
 
-    public void J()
+    public void onAdImpression()
     {
     }
 
     @Deprecated
-    public void L()
+    public void onAdLeftApplication()
     {
     }
 
-    public void O()
+    public void onAdLoaded()
     {
     }
 
-    public void V()
+    public void onAdOpened()
     {
     }
 
-    public void q()
+    public void onAdClicked()
     {
     }
 }

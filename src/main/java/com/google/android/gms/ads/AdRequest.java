@@ -43,13 +43,13 @@ public class AdRequest
             this.a.i(StringDecoder.decode(""));
         }
 
-        public Builder a(String contentUrl)
+        public Builder addKeyword(String keyword)
         {
-            this.a.h(contentUrl);
+            this.a.h(keyword);
             return this;
         }
 
-        public Builder b(Class<? extends Object> clazz, Bundle bundle)
+        public Builder addNetworkExtrasBundle(Class<? extends Object> clazz, Bundle bundle)
         {
             this.a.c(clazz, bundle);
             if (clazz.equals(AdMobAdapter.class) && bundle.getBoolean(StringDecoder.decode("")))
@@ -60,9 +60,9 @@ public class AdRequest
         }
 
         @Deprecated
-        public Builder c(String requestAgent)
+        public Builder addTestDevice(String deviceId)
         {
-            this.a.i(requestAgent);
+            this.a.i(deviceId);
             return this;
         }
 
@@ -72,36 +72,36 @@ public class AdRequest
         }
 
         @Deprecated
-        public Builder e(Date birthday)
+        public Builder setBirthday(Date birthday)
         {
             this.a.d(birthday);
             return this;
         }
 
         @Deprecated
-        public Builder f(int gender)
+        public Builder setGender(int gender)
         {
             this.a.k(gender);
             return this;
         }
 
         @Deprecated
-        public Builder g(boolean designedForFamilies)
+        public Builder setIsDesignedForFamilies(boolean designedForFamilies)
         {
             this.a.e(designedForFamilies);
             return this;
         }
 
-        public Builder h(Location location)
+        public Builder setLocation(Location location)
         {
             this.a.b(location);
             return this;
         }
 
         @Deprecated
-        public Builder i(boolean isDesignedForFamilies)
+        public Builder tagForChildDirectedTreatment(boolean tagForChildDirectedTreatment)
         {
-            this.a.C(isDesignedForFamilies);
+            this.a.C(tagForChildDirectedTreatment);
             return this;
         }
     }

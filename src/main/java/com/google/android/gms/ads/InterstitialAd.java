@@ -18,11 +18,11 @@ public final class InterstitialAd {
         StringDecoder.decode(""));
   }
   
-  public final Bundle a() {
+  public final Bundle getAdMetadata() {
     return a.a();
   }
   
-  public final boolean b() {
+  public final boolean isLoaded() {
     return a.b();
   }
   
@@ -40,20 +40,20 @@ public final class InterstitialAd {
     }
   }
   
-  public final void e(final com.google.android.gms.ads.c0.a_2 options) {
-    a.d(options);
+  public final void setAdMetadataListener(final com.google.android.gms.ads.c0.a_2 listener) {
+    a.d(listener);
   }
   
   public final void setAdUnitId(final String publisherId) {
     a.e(publisherId);
   }
   
-  public final void g(final boolean appMuted) {
-    a.f(appMuted);
+  public final void setImmersiveMode(final boolean immersiveModeEnabled) {
+    a.f(immersiveModeEnabled);
   }
   
-  public final void h(final com.google.android.gms.ads.c0.d_2 videoOptions) {
-    a.g(videoOptions);
+  public final void setRewardedVideoAdListener(final com.google.android.gms.ads.c0.d_2 listener) {
+    a.g(listener);
   }
   
   public final void show() {
