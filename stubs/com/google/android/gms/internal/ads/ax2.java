@@ -2,11 +2,11 @@ package com.google.android.gms.internal.ads;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoController;
 
 /** Ads stand-in: the SDK's banner controller behind the ad views. It holds the listener, size and unit id it is given; no banner is ever loaded. */
 public class ax2 {
-    private final u videoController = new u();
+    private final VideoController videoController = new VideoController();
     private AdListener listener;
     private AdSize adSize;
     private String adUnitId;
@@ -23,7 +23,7 @@ public class ax2 {
         return adUnitId;
     }
 
-    public u i() {
+    public VideoController i() {
         return videoController;
     }
 

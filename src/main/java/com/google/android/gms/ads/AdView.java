@@ -14,7 +14,7 @@ public final class AdView extends j {
         StringDecoder.decode(""));
   }
 
-  public final u getVideoController() {
+  public final VideoController getVideoController() {
     final ax2 delegate = super.b;
     if (delegate != null) {
       return delegate.i();

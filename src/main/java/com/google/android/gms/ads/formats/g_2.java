@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoController;
 
 import strings.codec.runtime.StringDecoder;
 
@@ -37,7 +37,7 @@ public abstract class g_2 extends c_2 {
 
     public abstract CharSequence i();
 
-    public abstract u j();
+    public abstract VideoController j();
 
     public interface a_2 {
         void n(g_2 nativeAppInstallAd);

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoController;
 
 import strings.codec.runtime.StringDecoder;
 
@@ -31,7 +31,7 @@ public abstract class h_2 extends c_2 {
 
     public abstract c_2.b_2 g();
 
-    public abstract u h();
+    public abstract VideoController h();
 
     public interface a_2 {
         void d(h_2 nativeContentAd);

@@ -1,6 +1,6 @@
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.u;
+import com.google.android.gms.ads.VideoController;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public abstract class j {
     public abstract String i();
 
     @Deprecated
-    public abstract u j();
+    public abstract VideoController j();
 
     protected abstract Object k();
 

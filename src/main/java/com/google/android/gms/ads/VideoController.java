@@ -9,17 +9,17 @@ import javax.annotation.concurrent.GuardedBy;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class u {
+public final class VideoController {
   
   @GuardedBy("lock")
-  private a_2 c_4;
+  private VideoLifecycleCallbacks c_4;
 
   private final Object lock = new Object();
   
   @GuardedBy("lock")
   private qw2 b;
 
-  public final void a(final a_2 callbacks) {
+  public final void setVideoLifecycleCallbacks(final VideoLifecycleCallbacks callbacks) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(callbacks, StringDecoder.decode(""));
     synchronized (lock) {
       c_4 = callbacks;
@@ -38,7 +38,7 @@ public final class u {
     synchronized(lock) {
       b = d;
       if (c_4 != null) {
-        a(c_4);
+        setVideoLifecycleCallbacks(c_4);
       }
     }
   }
@@ -49,11 +49,11 @@ public final class u {
     }
   }
 
-  public static class a_2 {
-    public void a() {}
-    public void b(boolean value) {}
-    public void c() {}
-    public void d() {}
-    public void e() {}
+  public static class VideoLifecycleCallbacks {
+    public void onVideoEnd() {}
+    public void onVideoMute(boolean muted) {}
+    public void onVideoPause() {}
+    public void onVideoPlay() {}
+    public void onVideoStart() {}
   }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import strings.codec.runtime.StringDecoder;
 
-public class s {
+public class RequestConfiguration {
   
   public static final List<String> e;
   private final int a;
@@ -26,45 +26,45 @@ public class s {
         StringDecoder.decode("Lw=="));
   }
   
-  private s(final int width, final int height, final String description, final List<String> keywords) {
-    this.a = width;
-    this.b = height;
-    this.c_4 = description;
-    this.d = keywords;
+  private RequestConfiguration(final int tagForChildDirectedTreatment, final int tagForUnderAgeOfConsent, final String maxAdContentRating, final List<String> testDeviceIds) {
+    this.a = tagForChildDirectedTreatment;
+    this.b = tagForUnderAgeOfConsent;
+    this.c_4 = maxAdContentRating;
+    this.d = testDeviceIds;
   }
   
-  public String a() {
+  public String getMaxAdContentRating() {
     return c_4 == null ? "" : c_4;
   }
   
-  public int b() {
+  public int getTagForChildDirectedTreatment() {
     return a;
   }
   
-  public int c() {
+  public int getTagForUnderAgeOfConsent() {
     return b;
   }
   
-  public List<String> d() {
+  public List<String> getTestDeviceIds() {
     return new ArrayList<String>(d);
   }
   
-  public static class a_2 {
+  public static class Builder {
     
     private int a;
     private int b;
     private String c;
     private final List<String> d;
     
-    public a_2() {
+    public Builder() {
       a = -1;
       b = -1;
       c = null;
       d = new ArrayList<String>();
     }
     
-    public s a() {
-      return new s(a, b, c, d);
+    public RequestConfiguration build() {
+      return new RequestConfiguration(a, b, c, d);
     }
   }
 }

@@ -19,17 +19,17 @@ import com.google.android.gms.internal.ads.yw2;
 import com.google.android.gms.internal.ads.zu2;
 import com.google.android.gms.internal.ads.zzadz;
 
-public class d_2
+public class AdLoader
 {
     private final Context a;
     private final tu2 b;
 
-    d_2(Context context, tu2 adLoader)
+    AdLoader(Context context, tu2 adLoader)
     {
         this(context, adLoader, pt2.a);
     }
 
-    private d_2(Context context, tu2 adLoader, pt2 ob)
+    private AdLoader(Context context, tu2 adLoader, pt2 ob)
     {
         this.a = context;
         this.b = adLoader;
@@ -47,32 +47,32 @@ public class d_2
         }
     }
 
-    public void a(AdRequest request)
+    public void loadAd(AdRequest request)
     {
         b(request.a());
     }
 
-    public static class a_2
+    public static class Builder
     {
         private final Context a;
         private final zu2 b;
 
-        private a_2(Context context, zu2 adLoaderBuilder)
+        private Builder(Context context, zu2 adLoaderBuilder)
         {
             this.a = context;
             this.b = adLoaderBuilder;
         }
 
-        public a_2(Context context, String adUnitId)
+        public Builder(Context context, String adUnitId)
         {
             this((Context) com.google.android.gms.common.internal.Preconditions.checkNotNull(context, StringDecoder.decode("")), ju2.b().g(context, adUnitId, new ib()));
         }
 
-        public d_2 a()
+        public AdLoader build()
         {
             try
             {
-                return new d_2(this.a, this.b.t7());
+                return new AdLoader(this.a, this.b.t7());
             }
             catch (RemoteException remoteException)
             {
@@ -82,7 +82,7 @@ public class d_2
         }
 
         @Deprecated
-        public a_2 b(com.google.android.gms.ads.formats.g_2.a_2 listener)
+        public Builder forAppInstallAd(com.google.android.gms.ads.formats.g_2.a_2 listener)
         {
             try
             {
@@ -96,7 +96,7 @@ public class d_2
         }
 
         @Deprecated
-        public a_2 c(com.google.android.gms.ads.formats.h_2.a_2 listener)
+        public Builder forContentAd(com.google.android.gms.ads.formats.h_2.a_2 listener)
         {
             try
             {
@@ -109,7 +109,7 @@ public class d_2
             return this;
         }
 
-        public a_2 d(String templateId,
+        public Builder forCustomTemplateAd(String templateId,
                      com.google.android.gms.ads.formats.i_2.b_2 onCustomTemplateAdLoadedListener,
                      com.google.android.gms.ads.formats.i_2.a_2 onCustomClickListener)
         {
@@ -125,7 +125,7 @@ public class d_2
             return this;
         }
 
-        public a_2 e(com.google.android.gms.ads.formats.j.a_2 listener)
+        public Builder forUnifiedNativeAd(com.google.android.gms.ads.formats.j.a_2 listener)
         {
             try
             {
@@ -138,7 +138,7 @@ public class d_2
             return this;
         }
 
-        public a_2 f(AdListener listener)
+        public Builder withAdListener(AdListener listener)
         {
             try
             {
@@ -151,7 +151,7 @@ public class d_2
             return this;
         }
 
-        public a_2 g(com.google.android.gms.ads.formats.d_2 options)
+        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.d_2 options)
         {
             try
             {
