@@ -1,13 +1,13 @@
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.formats.i_2;
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
 /** Ads stand-in (compile shell): the SDK's pair of custom-template ad listeners. */
 public final class l5 {
-    private final i_2.b_2 loadedListener;
-    private final i_2.a_2 clickListener;
+    private final NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener loadedListener;
+    private final NativeCustomTemplateAd.OnCustomClickListener clickListener;
 
-    public l5(i_2.b_2 loadedListener, i_2.a_2 clickListener) {
+    public l5(NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener loadedListener, NativeCustomTemplateAd.OnCustomClickListener clickListener) {
         this.loadedListener = loadedListener;
         this.clickListener = clickListener;
     }

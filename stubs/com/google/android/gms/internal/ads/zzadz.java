@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.ads;
 
-import com.google.android.gms.ads.formats.d_2;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 
 /** Ads stand-in (compile shell): the SDK's parcel of native ad options. */
 public final class zzadz {
-    public zzadz(d_2 options) {
+    public zzadz(NativeAdOptions options) {
     }
 }

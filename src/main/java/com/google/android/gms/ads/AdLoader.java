@@ -82,7 +82,7 @@ public class AdLoader
         }
 
         @Deprecated
-        public Builder forAppInstallAd(com.google.android.gms.ads.formats.g_2.a_2 listener)
+        public Builder forAppInstallAd(com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener listener)
         {
             try
             {
@@ -96,7 +96,7 @@ public class AdLoader
         }
 
         @Deprecated
-        public Builder forContentAd(com.google.android.gms.ads.formats.h_2.a_2 listener)
+        public Builder forContentAd(com.google.android.gms.ads.formats.NativeContentAd.OnContentAdLoadedListener listener)
         {
             try
             {
@@ -110,8 +110,8 @@ public class AdLoader
         }
 
         public Builder forCustomTemplateAd(String templateId,
-                     com.google.android.gms.ads.formats.i_2.b_2 onCustomTemplateAdLoadedListener,
-                     com.google.android.gms.ads.formats.i_2.a_2 onCustomClickListener)
+                     com.google.android.gms.ads.formats.NativeCustomTemplateAd.OnCustomTemplateAdLoadedListener onCustomTemplateAdLoadedListener,
+                     com.google.android.gms.ads.formats.NativeCustomTemplateAd.OnCustomClickListener onCustomClickListener)
         {
             l5 customAdListener = new l5(onCustomTemplateAdLoadedListener, onCustomClickListener);
             try
@@ -125,7 +125,7 @@ public class AdLoader
             return this;
         }
 
-        public Builder forUnifiedNativeAd(com.google.android.gms.ads.formats.j.a_2 listener)
+        public Builder forUnifiedNativeAd(com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener)
         {
             try
             {
@@ -151,7 +151,7 @@ public class AdLoader
             return this;
         }
 
-        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.d_2 options)
+        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options)
         {
             try
             {

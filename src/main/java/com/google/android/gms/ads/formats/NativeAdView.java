@@ -17,11 +17,11 @@ import com.google.android.gms.internal.ads.xl;
 import strings.codec.runtime.StringDecoder;
 
 @Deprecated
-public class e_2 extends FrameLayout {
+public class NativeAdView extends FrameLayout {
     private FrameLayout b;
     private k3 c_4;
 
-    protected e_2(Context context) {
+    protected NativeAdView(Context context) {
         super(context);
         b = new FrameLayout(context);
         super.addView(b, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -75,10 +75,10 @@ public class e_2 extends FrameLayout {
         return super.dispatchTouchEvent(motionEvent);
     }
 
-    public a_2 getAdChoicesView() {
+    public AdChoicesView getAdChoicesView() {
         View assetView = b(StringDecoder.decode(""));
-        if (assetView instanceof a_2) {
-            return (a_2) assetView;
+        if (assetView instanceof AdChoicesView) {
+            return (AdChoicesView) assetView;
         }
         return null;
     }
@@ -110,11 +110,11 @@ public class e_2 extends FrameLayout {
         }
     }
 
-    public void setAdChoicesView(a_2 adChoicesView) {
+    public void setAdChoicesView(AdChoicesView adChoicesView) {
         a(StringDecoder.decode(""), adChoicesView);
     }
 
-    public void setNativeAd(c_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         try {
             this.c_4.D0((IObjectWrapper) nativeAd.a());
         } catch (RemoteException e) {

@@ -12,8 +12,8 @@ import strings.codec.runtime.StringDecoder;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-public final class f_2 {
-    public static WeakHashMap<View, f_2> c_4 = new WeakHashMap<>();
+public final class NativeAdViewHolder {
+    public static WeakHashMap<View, NativeAdViewHolder> c_4 = new WeakHashMap<>();
     private q3 a;
     private WeakReference<View> b;
 
@@ -40,11 +40,11 @@ public final class f_2 {
         }
     }
 
-    public final void a(c_2 nativeAd) {
+    public final void setNativeAd(NativeAd nativeAd) {
         c((IObjectWrapper) nativeAd.a());
     }
 
-    public final void b(j unifiedNativeAd) {
+    public final void setNativeAd(UnifiedNativeAd unifiedNativeAd) {
         c((IObjectWrapper) unifiedNativeAd.k());
     }
 }

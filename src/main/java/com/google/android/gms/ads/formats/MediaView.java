@@ -4,23 +4,23 @@ import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.internal.ads.w2;
 import com.google.android.gms.internal.ads.y2;
 
-public class b_2 extends FrameLayout {
-    private o b;
+public class MediaView extends FrameLayout {
+    private MediaContent b;
     private boolean c;
     private w2 d;
     private ImageView.ScaleType e;
     private boolean f;
     private y2 g;
 
-    public b_2(Context context) {
+    public MediaView(Context context) {
         super(context);
     }
 
-    public void setMediaContent(o mediaContent) {
+    public void setMediaContent(MediaContent mediaContent) {
         this.c = true;
         this.b = mediaContent;
         w2 mediaContentDelegate = this.d;

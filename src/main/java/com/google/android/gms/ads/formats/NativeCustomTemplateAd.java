@@ -2,15 +2,15 @@ package com.google.android.gms.ads.formats;
 
 import strings.codec.runtime.StringDecoder;
 
-public interface i_2 {
+public interface NativeCustomTemplateAd {
     public static final boolean initialized = initialize();
 
-    interface a_2 {
-        void s(i_2 nativeCustomTemplateAd, String str);
+    interface OnCustomClickListener {
+        void onCustomClick(NativeCustomTemplateAd nativeCustomTemplateAd, String assetName);
     }
 
-    interface b_2 {
-        void y(i_2 nativeCustomTemplateAd);
+    interface OnCustomTemplateAdLoadedListener {
+        void onCustomTemplateAdLoaded(NativeCustomTemplateAd nativeCustomTemplateAd);
     }
 
     // Runs once, when the interface is initialised.

@@ -1,5 +1,0 @@
-package com.google.android.gms.ads;
-
-/** Ads stand-in (compile shell): the media content of a native ad (obfuscated name o). */
-public interface o {
-}
