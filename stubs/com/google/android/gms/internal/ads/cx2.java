@@ -29,7 +29,7 @@ public final class cx2 {
         this.listener = adListener;
     }
 
-    public void d(com.google.android.gms.ads.c0.a_2 metadataListener) {
+    public void d(com.google.android.gms.ads.reward.AdMetadataListener metadataListener) {
     }
 
     public void e(String adUnitId) {
@@ -38,7 +38,7 @@ public final class cx2 {
     public void f(boolean immersive) {
     }
 
-    public void g(com.google.android.gms.ads.c0.d_2 rewardListener) {
+    public void g(com.google.android.gms.ads.reward.RewardedVideoAdListener rewardListener) {
     }
 
     public void h() {

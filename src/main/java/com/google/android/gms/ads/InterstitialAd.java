@@ -40,7 +40,7 @@ public final class InterstitialAd {
     }
   }
   
-  public final void setAdMetadataListener(final com.google.android.gms.ads.c0.a_2 listener) {
+  public final void setAdMetadataListener(final com.google.android.gms.ads.reward.AdMetadataListener listener) {
     a.d(listener);
   }
   
@@ -52,7 +52,7 @@ public final class InterstitialAd {
     a.f(immersiveModeEnabled);
   }
   
-  public final void setRewardedVideoAdListener(final com.google.android.gms.ads.c0.d_2 listener) {
+  public final void setRewardedVideoAdListener(final com.google.android.gms.ads.reward.RewardedVideoAdListener listener) {
     a.g(listener);
   }
   

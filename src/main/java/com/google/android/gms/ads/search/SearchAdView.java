@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.e0;
+package com.google.android.gms.ads.search;
 
 import android.content.Context;
 import android.view.View;
@@ -11,10 +11,10 @@ import com.google.android.gms.internal.ads.xl;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class b_2 extends ViewGroup {
+public final class SearchAdView extends ViewGroup {
     private ax2 b;
 
-    protected b_2(Context context) {
+    protected SearchAdView(Context context) {
         super(context);
         this.b = new ax2();
     }

@@ -1,7 +1,7 @@
-package com.google.android.gms.ads.c0;
+package com.google.android.gms.ads.reward;
 
 @Deprecated
-public interface d_2 {
+public interface RewardedVideoAdListener {
     void F0();
 
     void H0();
@@ -14,7 +14,7 @@ public interface d_2 {
 
     void O0();
 
-    void P0(b_2 videoEvent);
+    void P0(RewardItem videoEvent);
 
     void z0(int i);
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.ads.e0;
+package com.google.android.gms.ads.search;
 
 import static org.junit.Assert.assertEquals;
 
@@ -18,7 +18,7 @@ public class BannerViewTest {
     @Test
     public void anEmptyBannerTakesTheSizeItWasGiven() {
         Context context = RuntimeEnvironment.getApplication();
-        b_2 banner = new b_2(context);
+        SearchAdView banner = new SearchAdView(context);
         AdSize size = new AdSize(320, 50);
         banner.setAdSize(size);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
