@@ -14,7 +14,7 @@ public interface RewardedVideoAdListener {
 
     void O0();
 
-    void P0(RewardItem videoEvent);
+    void onRewarded(RewardItem reward);
 
-    void z0(int i);
+    void onRewardedVideoAdFailedToLoad(int errorCode);
 }
