@@ -1,11 +1,11 @@
 package com.google.android.gms.ads.rewarded;
 
-/** Ads stand-in: told what a shown rewarded ad does (d = opened, a = closed); the stand-in never shows one. */
+/** Ads stand-in: told what a shown rewarded ad does; the stand-in never shows one. */
 public abstract class RewardedAdCallback {
-    public void d() {
+    public void onRewardedAdOpened() {
     }
 
-    public void a() {
+    public void onRewardedAdClosed() {
     }
 
     public abstract void onUserEarnedReward(RewardItem reward);

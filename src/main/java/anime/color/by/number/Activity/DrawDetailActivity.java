@@ -424,11 +424,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedAdOpened() {
                 }
 
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
                     if (adShowPending) {
                         if (hintRequested) {
                             highlightCurrentRegion();

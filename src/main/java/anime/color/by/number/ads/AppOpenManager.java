@@ -87,11 +87,11 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (!isAdAvailable()) {
             this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void b(LoadAdError loadAdError) {
+                public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
                 }
 
                 @Override
-                public void c(AppOpenAd appOpenAd) {
+                public void onAppOpenAdLoaded(AppOpenAd appOpenAd) {
                     AppOpenManager.this.appOpenAd = appOpenAd;
                     AppOpenManager.this.loadTime = new Date().getTime();
                 }
@@ -121,7 +121,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         Log.d(TAG, StringDecoder.decode(""));
         this.appOpenAd.show(this.currentActivity, new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 AppOpenManager.this.appOpenAd = null;
                 AppOpenManager.isShowingAd = false;
                 AppOpenManager.this.loadAd();
@@ -132,7 +132,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
                 AppOpenManager.isShowingAd = true;
             }
         });

@@ -1219,12 +1219,12 @@ public class DrawListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedAdOpened() {
                     popup.dismiss();
                 }
 
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
 
                     if (pendingNavigation) {
 
@@ -1267,12 +1267,12 @@ public class DrawListFragment extends LazyFragment {
                 }
 
                 @Override
-                public void d() {
+                public void onRewardedAdOpened() {
                     popup.dismiss();
                 }
 
                 @Override
-                public void a() {
+                public void onRewardedAdClosed() {
 
                     if (pendingReward) {
 

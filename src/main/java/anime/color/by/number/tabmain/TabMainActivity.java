@@ -92,16 +92,16 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
     private void loadAppOpenAd(){
         // |************** Load App OpenAd **************|
         appOpenAdCallback=new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback(){
-            @Override public void b(LoadAdError loadAdError){
+            @Override public void onAppOpenAdFailedToLoad(LoadAdError loadAdError){
             }
 
-            @Override public void c(com.google.android.gms.ads.appopen.AppOpenAd ad){
+            @Override public void onAppOpenAdLoaded(com.google.android.gms.ads.appopen.AppOpenAd ad){
                 ad.show(TabMainActivity.this, new FullScreenContentCallback(){
-                    @Override public void a(){
-                        super.a();
+                    @Override public void onAdDismissedFullScreenContent(){
+                        super.onAdDismissedFullScreenContent();
                     }
-                    @Override public void c() {
-                        super.c();
+                    @Override public void onAdShowedFullScreenContent() {
+                        super.onAdShowedFullScreenContent();
                     }
                 });
             }

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.ax2;
 
 import strings.codec.runtime.StringDecoder;
 
-public final class AdView extends j {
+public final class AdView extends BaseAdView {
   
   public AdView(final Context context) {
     super(context, 0);

@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.ads.ax2;
 
-/** Ads stand-in: the base of the banner views (obfuscated name j). It stays an empty view: no banner is ever served, and no listener is set to hear of it. */
-public class j extends FrameLayout {
+/** Ads stand-in: the base of the banner views. It stays an empty view: no banner is ever served, and no listener is set to hear of it. */
+public class BaseAdView extends FrameLayout {
     protected ax2 b;
 
-    public j(Context context, int adType) {
+    public BaseAdView(Context context, int adType) {
         super(context);
     }
 
