@@ -65,7 +65,7 @@ public class AdLoader
 
         public Builder(Context context, String adUnitId)
         {
-            this((Context) com.google.android.gms.common.internal.Preconditions.checkNotNull(context, StringDecoder.decode("")), ju2.b().g(context, adUnitId, new ib()));
+            this(com.google.android.gms.common.internal.Preconditions.checkNotNull(context, StringDecoder.decode("")), ju2.b().g(context, adUnitId, new ib()));
         }
 
         public AdLoader build()

@@ -31,8 +31,6 @@ public final class AdapterResponseInfo {
 
   public final JSONObject b() throws JSONException {
     JSONObject json;
-    String keyObj;
-    Object valueObj;
     json = new JSONObject();
     json.put(
         StringDecoder.decode(""),
@@ -49,9 +47,7 @@ public final class AdapterResponseInfo {
     json.put(
         StringDecoder.decode(""),
         extras);
-    keyObj = StringDecoder.decode("");
-    valueObj = b == null ? StringDecoder.decode("") : b.e();
-    json.put(keyObj, valueObj);
+    json.put(StringDecoder.decode(""), b == null ? StringDecoder.decode("") : b.e());
     return json;
   }
 

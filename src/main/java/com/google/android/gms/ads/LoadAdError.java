@@ -30,9 +30,7 @@ public final class LoadAdError extends AdError {
   }
 
   public final ResponseInfo getResponseInfo() {
-    com.google.android.gms.internal.ads.r<Boolean> option = d0.B4;
-    Boolean choice = ju2.e().c(option);
-    return choice.booleanValue() ? e : null;
+    return ju2.e().c(d0.B4).booleanValue() ? e : null;
   }
 
   @Override

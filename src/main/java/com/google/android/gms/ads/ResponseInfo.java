@@ -26,9 +26,7 @@ public final class ResponseInfo {
   private ResponseInfo(final pw2 delegate) {
     this.a = delegate;
     b = new ArrayList<AdapterResponseInfo>();
-    com.google.android.gms.internal.ads.r<Boolean> option = d0.B4;
-    Boolean choice = ju2.e().c(option);
-    if (choice.booleanValue()) {
+    if (ju2.e().c(d0.B4).booleanValue()) {
       try {
         final List<zzvt> responsesDelegate = delegate.E1();
         if (responsesDelegate != null) {

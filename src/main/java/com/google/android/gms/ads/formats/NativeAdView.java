@@ -46,7 +46,7 @@ public class NativeAdView extends FrameLayout {
         try {
             IObjectWrapper assetView = this.c_4.Y2(str);
             if (assetView != null) {
-                return (View) ObjectWrapper.unwrap(assetView);
+                return ObjectWrapper.unwrap(assetView);
             }
             return null;
         } catch (RemoteException e) {

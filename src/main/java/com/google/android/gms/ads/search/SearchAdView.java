@@ -34,7 +34,7 @@ public final class SearchAdView extends ViewGroup {
     @Override
     protected final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         View childAt = getChildAt(0);
-        if (childAt != null && childAt.getVisibility() != 8) {
+        if (childAt != null && childAt.getVisibility() != View.GONE) {
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
             // Centres the child inside this view.
@@ -49,7 +49,7 @@ public final class SearchAdView extends ViewGroup {
         int height;
         int width;
         View childAt = getChildAt(0);
-        if (childAt == null || childAt.getVisibility() == 8) {
+        if (childAt == null || childAt.getVisibility() == View.GONE) {
             AdSize adSize = null;
             try {
                 adSize = getAdSize();
