@@ -23,9 +23,9 @@ public final class AdSize
     private boolean d;
     private boolean e;
     private int f;
-    private final String c_4;
-    private final int b;
-    private final int a;
+    private final String sizeString;
+    private final int height;
+    private final int width;
 
     static
     {
@@ -90,24 +90,24 @@ public final class AdSize
             }
         }
 
-        this.a = width;
-        this.b = height;
-        this.c_4 = sizeString;
+        this.width = width;
+        this.height = height;
+        this.sizeString = sizeString;
     }
 
     public final int getHeight()
     {
-        return this.b;
+        return this.height;
     }
 
     public final int getHeightInPixels(Context context)
     {
-        if (this.b != -4 && this.b != -3)
+        if (this.height != -4 && this.height != -3)
         {
-            if (this.b != -2)
+            if (this.height != -2)
             {
                 ju2.a();
-                return ol.r(context, this.b);
+                return ol.r(context, this.height);
             }
             else
             {
@@ -122,29 +122,29 @@ public final class AdSize
 
     public final int getWidth()
     {
-        return this.a;
+        return this.width;
     }
 
     public final int getWidthInPixels(Context context)
     {
-        if (this.a == -4 || this.a == -3)
+        if (this.width == -4 || this.width == -3)
         {
             return -1;
         }
-        else if (this.a == -1)
+        else if (this.width == -1)
         {
             return zzvp.u(context.getResources().getDisplayMetrics());
         }
         else
         {
             ju2.a();
-            return ol.r(context, this.a);
+            return ol.r(context, this.width);
         }
     }
 
     public final boolean isFluid()
     {
-        return this.a == -3 && this.b == -4;
+        return this.width == -3 && this.height == -4;
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class AdSize
             return false;
         }
         AdSize adSize = (AdSize) other;
-        return this.a == adSize.a && this.b == adSize.b && this.c_4.equals(adSize.c_4);
+        return this.width == adSize.width && this.height == adSize.height && this.sizeString.equals(adSize.sizeString);
     }
 
     final void f(boolean enabled)
@@ -181,7 +181,7 @@ public final class AdSize
     @Override
     public final int hashCode()
     {
-        return this.c_4.hashCode();
+        return this.sizeString.hashCode();
     }
 
     final int i()
@@ -197,6 +197,6 @@ public final class AdSize
     @Override
     public final String toString()
     {
-        return this.c_4;
+        return this.sizeString;
     }
 }

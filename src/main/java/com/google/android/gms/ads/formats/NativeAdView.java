@@ -18,33 +18,33 @@ import strings.codec.runtime.StringDecoder;
 
 @Deprecated
 public class NativeAdView extends FrameLayout {
-    private FrameLayout b;
-    private k3 c_4;
+    private FrameLayout frame;
+    private k3 delegate;
 
     protected NativeAdView(Context context) {
         super(context);
-        b = new FrameLayout(context);
-        super.addView(b, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        frame = new FrameLayout(context);
+        super.addView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected final void a(String str, View view) {
         try {
-            this.c_4.C5(str, ObjectWrapper.wrap(view));
+            this.delegate.C5(str, ObjectWrapper.wrap(view));
         } catch (RemoteException e) {
             xl.c(StringDecoder.decode(""), e);
         }
     }
 
-    // The frame b is kept in front of every other child.
+    // The frame is kept in front of every other child.
     @Override
     public void addView(View view, int index, ViewGroup.LayoutParams layoutParams) {
         super.addView(view, index, layoutParams);
-        super.bringChildToFront(this.b);
+        super.bringChildToFront(this.frame);
     }
 
     protected final View b(String str) {
         try {
-            IObjectWrapper assetView = this.c_4.Y2(str);
+            IObjectWrapper assetView = this.delegate.Y2(str);
             if (assetView != null) {
                 return ObjectWrapper.unwrap(assetView);
             }
@@ -58,16 +58,16 @@ public class NativeAdView extends FrameLayout {
     @Override
     public void bringChildToFront(View view) {
         super.bringChildToFront(view);
-        if (this.b != view) {
-            super.bringChildToFront(this.b);
+        if (this.frame != view) {
+            super.bringChildToFront(this.frame);
         }
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        if (ju2.e().c(d0.A1).booleanValue() && this.c_4 != null) {
+        if (ju2.e().c(d0.A1).booleanValue() && this.delegate != null) {
             try {
-                this.c_4.q7(ObjectWrapper.wrap(motionEvent));
+                this.delegate.q7(ObjectWrapper.wrap(motionEvent));
             } catch (RemoteException e) {
                 xl.c(StringDecoder.decode(""), e);
             }
@@ -86,7 +86,7 @@ public class NativeAdView extends FrameLayout {
     @Override
     public void onVisibilityChanged(View view, int visibility) {
         super.onVisibilityChanged(view, visibility);
-        k3 nativeAdViewDelegate = this.c_4;
+        k3 nativeAdViewDelegate = this.delegate;
         if (nativeAdViewDelegate != null) {
             try {
                 nativeAdViewDelegate.H1(ObjectWrapper.wrap(view), visibility);
@@ -99,13 +99,13 @@ public class NativeAdView extends FrameLayout {
     @Override
     public void removeAllViews() {
         super.removeAllViews();
-        super.addView(this.b);
+        super.addView(this.frame);
     }
 
-    // The frame b is never removed.
+    // The frame is never removed.
     @Override
     public void removeView(View view) {
-        if (this.b != view) {
+        if (this.frame != view) {
             super.removeView(view);
         }
     }
@@ -116,7 +116,7 @@ public class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd nativeAd) {
         try {
-            this.c_4.D0((IObjectWrapper) nativeAd.a());
+            this.delegate.D0((IObjectWrapper) nativeAd.a());
         } catch (RemoteException e) {
             xl.c(StringDecoder.decode(""), e);
         }
