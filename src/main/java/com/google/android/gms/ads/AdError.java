@@ -11,7 +11,7 @@ public class AdError
 {
     private final int a;
     private final String b;
-    private final String c_4;
+    private final String c;
     private final AdError d;
 
     static
@@ -23,7 +23,7 @@ public class AdError
     {
         this.a = code;
         this.b = message;
-        this.c_4 = domain;
+        this.c = domain;
         this.d = null;
     }
 
@@ -31,7 +31,7 @@ public class AdError
     {
         this.a = code;
         this.b = message;
-        this.c_4 = domain;
+        this.c = domain;
         this.d = cause;
     }
 
@@ -42,7 +42,7 @@ public class AdError
 
     public String getDomain()
     {
-        return this.c_4;
+        return this.c;
     }
 
     public String getMessage()
@@ -57,10 +57,10 @@ public class AdError
         if (this.d != null)
         {
             AdError adError = this.d;
-            internalError = new zzvc(adError.a, adError.b, adError.c_4, null, null);
+            internalError = new zzvc(adError.a, adError.b, adError.c, null, null);
         }
 
-        return new zzvc(this.a, this.b, this.c_4, internalError, null);
+        return new zzvc(this.a, this.b, this.c, internalError, null);
     }
 
     public JSONObject e() throws JSONException
@@ -69,7 +69,7 @@ public class AdError
 
         json.put(StringDecoder.decode(""), this.a);
         json.put(StringDecoder.decode(""), this.b);
-        json.put(StringDecoder.decode(""), this.c_4);
+        json.put(StringDecoder.decode(""), this.c);
 
         if (this.d != null)
         {

@@ -11,7 +11,7 @@ public class RequestConfiguration {
   public static final List<String> e;
   private final int a;
   private final int b;
-  private final String c_4;
+  private final String c;
   private final List<String> d;
 
   static {
@@ -29,12 +29,12 @@ public class RequestConfiguration {
   private RequestConfiguration(final int tagForChildDirectedTreatment, final int tagForUnderAgeOfConsent, final String maxAdContentRating, final List<String> testDeviceIds) {
     this.a = tagForChildDirectedTreatment;
     this.b = tagForUnderAgeOfConsent;
-    this.c_4 = maxAdContentRating;
+    this.c = maxAdContentRating;
     this.d = testDeviceIds;
   }
   
   public String getMaxAdContentRating() {
-    return c_4 == null ? "" : c_4;
+    return c == null ? "" : c;
   }
   
   public int getTagForChildDirectedTreatment() {

@@ -12,7 +12,7 @@ import strings.codec.runtime.StringDecoder;
 public final class VideoController {
   
   @GuardedBy("lock")
-  private VideoLifecycleCallbacks c_4;
+  private VideoLifecycleCallbacks c;
 
   private final Object lock = new Object();
   
@@ -22,7 +22,7 @@ public final class VideoController {
   public final void setVideoLifecycleCallbacks(final VideoLifecycleCallbacks callbacks) {
     com.google.android.gms.common.internal.Preconditions.checkNotNull(callbacks, StringDecoder.decode(""));
     synchronized (lock) {
-      c_4 = callbacks;
+      c = callbacks;
       if (b == null) {
         return;
       }
@@ -37,8 +37,8 @@ public final class VideoController {
   public final void b(qw2 d) {
     synchronized(lock) {
       b = d;
-      if (c_4 != null) {
-        setVideoLifecycleCallbacks(c_4);
+      if (c != null) {
+        setVideoLifecycleCallbacks(c);
       }
     }
   }
