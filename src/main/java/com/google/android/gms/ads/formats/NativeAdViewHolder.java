@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 public final class NativeAdViewHolder {
-    public static WeakHashMap<View, NativeAdViewHolder> c_4 = new WeakHashMap<>();
+    public static WeakHashMap<View, NativeAdViewHolder> viewHolders = new WeakHashMap<>();
     private q3 a;
     private WeakReference<View> b;
 
@@ -27,8 +27,8 @@ public final class NativeAdViewHolder {
             xl.i(StringDecoder.decode(""));
             return;
         }
-        if (!c_4.containsKey(view)) {
-            c_4.put(view, this);
+        if (!viewHolders.containsKey(view)) {
+            viewHolders.put(view, this);
         }
         q3 nativeAdTrackerDelegate = this.a;
         if (nativeAdTrackerDelegate != null) {
