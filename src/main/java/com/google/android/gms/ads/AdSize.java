@@ -19,7 +19,7 @@ public final class AdSize
     public static final AdSize SMART_BANNER;
     public static final AdSize FLUID;
     public static final AdSize INVALID;
-    public static final AdSize SEARCH;
+    public static final AdSize FIFTY_BY_FIFTY;
     private boolean d;
     private boolean e;
     private int f;
@@ -38,7 +38,7 @@ public final class AdSize
         SMART_BANNER = new AdSize(-1, -2, StringDecoder.decode(""));
         FLUID = new AdSize(-3, -4, StringDecoder.decode(""));
         INVALID = new AdSize(0, 0, StringDecoder.decode(""));
-        SEARCH = new AdSize(50, 50, StringDecoder.decode(""));
+        FIFTY_BY_FIFTY = new AdSize(50, 50, StringDecoder.decode(""));
         new AdSize(-3, 0, StringDecoder.decode(""));
     }
 

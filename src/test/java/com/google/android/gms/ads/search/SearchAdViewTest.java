@@ -13,17 +13,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BannerViewTest {
+public class SearchAdViewTest {
 
     @Test
-    public void anEmptyBannerTakesTheSizeItWasGiven() {
+    public void anEmptySearchAdViewTakesTheSizeItWasGiven() {
         Context context = RuntimeEnvironment.getApplication();
-        SearchAdView banner = new SearchAdView(context);
+        SearchAdView adView = new SearchAdView(context);
         AdSize size = new AdSize(320, 50);
-        banner.setAdSize(size);
+        adView.setAdSize(size);
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        banner.measure(unspecified, unspecified);
-        assertEquals(size.getWidthInPixels(context), banner.getMeasuredWidth());
-        assertEquals(size.getHeightInPixels(context), banner.getMeasuredHeight());
+        adView.measure(unspecified, unspecified);
+        assertEquals(size.getWidthInPixels(context), adView.getMeasuredWidth());
+        assertEquals(size.getHeightInPixels(context), adView.getMeasuredHeight());
     }
 }
