@@ -284,11 +284,11 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
          }
     }
 
-    public static Bitmap mergeBitmaps(Bitmap bitmap1, Bitmap bitmap2) {
-        Bitmap combined = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), bitmap1.getConfig());
+    public static Bitmap mergeBitmaps(Bitmap base, Bitmap overlay) {
+        Bitmap combined = Bitmap.createBitmap(base.getWidth(), base.getHeight(), base.getConfig());
         Canvas canvas = new Canvas(combined);
-        canvas.drawBitmap(bitmap1, new Matrix(), null);
-        canvas.drawBitmap(bitmap2, 0, 0, null);
+        canvas.drawBitmap(base, new Matrix(), null);
+        canvas.drawBitmap(overlay, 0, 0, null);
         return combined;
     }
 
@@ -938,18 +938,18 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + mapBounds.height());
             params.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.0f);
             params.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) frameImage.getLayoutParams();
-            params2.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.25f);
-            params2.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.25f);
-            FrameLayout.LayoutParams params3 = (FrameLayout.LayoutParams) backgroundImage.getLayoutParams();
-            params3.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.0f);
-            params3.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
+            FrameLayout.LayoutParams frameImageParams = (FrameLayout.LayoutParams) frameImage.getLayoutParams();
+            frameImageParams.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.25f);
+            frameImageParams.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.25f);
+            FrameLayout.LayoutParams backgroundImageParams = (FrameLayout.LayoutParams) backgroundImage.getLayoutParams();
+            backgroundImageParams.width = AdaptScreenUtils.pt2Px(mapBounds.width() * 2.0f);
+            backgroundImageParams.height = AdaptScreenUtils.pt2Px(mapBounds.height() * 2.0f);
             double margin = 1920.0 / ScreenUtils.getScreenHeight() * 15.0;
             ((ViewGroup.MarginLayoutParams) backgroundImage.getLayoutParams()).bottomMargin = (int) margin;
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + (int) margin);
             mapView.setLayoutParams(params);
-            backgroundImage.setLayoutParams(params3);
-            frameImage.setLayoutParams(params2);
+            backgroundImage.setLayoutParams(backgroundImageParams);
+            frameImage.setLayoutParams(frameImageParams);
             imageWidth = params.width;
             imageHeight = params.height;
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + params.width);
@@ -1056,12 +1056,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                     }
                 }
             } else {
-                Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
-                toast2.show();
+                Toast noRegionsToast = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
+                noRegionsToast.show();
             }
         }else {
-            Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
-            toast2.show();
+            Toast noRegionsToast = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
+            noRegionsToast.show();
         }
     }
 
@@ -1089,12 +1089,12 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
                 }
 
             } else {
-                Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
-                toast2.show();
+                Toast noRegionsToast = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
+                noRegionsToast.show();
             }
         }else {
-                Toast toast2 = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
-                toast2.show();
+                Toast noRegionsToast = ui.toast.styled.StyledToast.error(context, StringDecoder.decode(""),Toast.LENGTH_SHORT,true);
+                noRegionsToast.show();
         }
     }
 
@@ -1125,40 +1125,40 @@ public class DrawDetailActivity extends AppCompatActivity implements View.OnClic
 
                 ImageView shareKuang = contentView.findViewById(R.id.share_kuang);
                 ViewGroup.LayoutParams kuangParams = shareKuang.getLayoutParams();
-                ViewGroup.MarginLayoutParams kuangParams2 = (ViewGroup.MarginLayoutParams) shareKuang.getLayoutParams();
+                ViewGroup.MarginLayoutParams kuangMargins = (ViewGroup.MarginLayoutParams) shareKuang.getLayoutParams();
                 kuangParams.width = (int) (800 * multiplier);
                 kuangParams.height = (int) (800 * multiplier);
-                kuangParams2.bottomMargin = (int) (270 * multiplier);
-                shareKuang.setLayoutParams(kuangParams2);
+                kuangMargins.bottomMargin = (int) (270 * multiplier);
+                shareKuang.setLayoutParams(kuangMargins);
 
                 ImageView shareImage = contentView.findViewById(R.id.photo_share);
 
                 ViewGroup.LayoutParams shareParams = shareImage.getLayoutParams();
-                ViewGroup.MarginLayoutParams shareParams2 = (ViewGroup.MarginLayoutParams) shareImage.getLayoutParams();
+                ViewGroup.MarginLayoutParams shareMargins = (ViewGroup.MarginLayoutParams) shareImage.getLayoutParams();
                 shareParams.width = (int) (740 * multiplier);
                 shareParams.height = (int) (740 * multiplier);
-                shareParams2.bottomMargin = (int) (300 * multiplier);
-                shareImage.setLayoutParams(shareParams2);
+                shareMargins.bottomMargin = (int) (300 * multiplier);
+                shareImage.setLayoutParams(shareMargins);
 
                 ImageView shareIcon = contentView.findViewById(R.id.share_button);
 
                 ViewGroup.LayoutParams shareIconParams = shareIcon.getLayoutParams();
-                ViewGroup.MarginLayoutParams shareIconParams2 = (ViewGroup.MarginLayoutParams) shareIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams shareIconMargins = (ViewGroup.MarginLayoutParams) shareIcon.getLayoutParams();
                 shareIconParams.width = (int) (170 * multiplier);
                 shareIconParams.height = (int) (170 * multiplier);
-                shareIconParams2.bottomMargin = (int) (150 * multiplier);
-                shareIconParams2.leftMargin = (int) (150 * multiplier);
-                shareIcon.setLayoutParams(shareIconParams2);
+                shareIconMargins.bottomMargin = (int) (150 * multiplier);
+                shareIconMargins.leftMargin = (int) (150 * multiplier);
+                shareIcon.setLayoutParams(shareIconMargins);
 
                 ImageView downloadIcon = contentView.findViewById(R.id.download_button);
 
                 ViewGroup.LayoutParams saveParams = downloadIcon.getLayoutParams();
-                ViewGroup.MarginLayoutParams saveParams2 = (ViewGroup.MarginLayoutParams) downloadIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams saveMargins = (ViewGroup.MarginLayoutParams) downloadIcon.getLayoutParams();
                 saveParams.width = (int) (170 * multiplier);
                 saveParams.height = (int) (170 * multiplier);
-                saveParams2.bottomMargin = (int) (150 * multiplier);
-                saveParams2.rightMargin = (int) (150 * multiplier);
-                downloadIcon.setLayoutParams(saveParams2);
+                saveMargins.bottomMargin = (int) (150 * multiplier);
+                saveMargins.rightMargin = (int) (150 * multiplier);
+                downloadIcon.setLayoutParams(saveMargins);
 
                 int cornerRadius = 50;
                 setRoundedCorners(contentView, cornerRadius);
