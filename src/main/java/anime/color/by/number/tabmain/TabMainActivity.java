@@ -151,19 +151,19 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         int scrollW =1080;
         int scrollH =260;
 
-        ViewPager bannerViewPlager = findViewById(R.id.banner_viewPager);
+        ViewPager bannerViewPager = findViewById(R.id.banner_viewPager);
         Indicator bannerIndicator = (Indicator) findViewById(R.id.banner_indicator);
         ColorBar bannerScrollBar = new ColorBar(getApplicationContext(), Color.WHITE, 0, ScrollBar.Gravity.CENTENT_BACKGROUND);
         bannerIndicator.setScrollBar(bannerScrollBar);
 
         // banner height follows the screen width
         double widthRatio = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / (double) scrollW;
-        ViewGroup.LayoutParams layoutParams = bannerViewPlager.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = bannerViewPager.getLayoutParams();
         layoutParams.height = (int) (widthRatio * scrollH);
-        bannerViewPlager.setLayoutParams(layoutParams);
+        bannerViewPager.setLayoutParams(layoutParams);
 
-        bannerViewPlager.setOffscreenPageLimit(2);
-        bannerAutoPlayer = new BannerComponent(bannerIndicator, bannerViewPlager,false);
+        bannerViewPager.setOffscreenPageLimit(2);
+        bannerAutoPlayer = new BannerComponent(bannerIndicator, bannerViewPager,false);
         bannerAutoPlayer.setAdapter(bannerAdapter);
         bannerAutoPlayer.setAutoPlayTime(2500);
 
