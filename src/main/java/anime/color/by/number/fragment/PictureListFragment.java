@@ -97,7 +97,7 @@ public class PictureListFragment extends LazyFragment {
     public ArrayList<String> productIds;
     private InterstitialAd interstitialAd;
     private boolean adsDisabled;
-    private Context appContext2;
+    private Context fragmentContext;
 
     public PictureListFragment() {
         StringDecoder.decode("");
@@ -170,7 +170,7 @@ return bitmap;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             new Handler(Looper.getMainLooper()).post(() -> {
-                StyledToast.error(appContext2, StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
+                StyledToast.error(fragmentContext, StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
             });
             return;
         }
@@ -180,7 +180,7 @@ return bitmap;
         updateIntent.setData(uri);
         context.sendBroadcast(updateIntent);
         new Handler(Looper.getMainLooper()).post(() -> {
-            StyledToast.success(appContext2,
+            StyledToast.success(fragmentContext,
                     StringDecoder.decode(""), Toast.LENGTH_SHORT, true).show();
         });
     }
@@ -254,7 +254,7 @@ return bitmap;
                                             }
                                         }
                                     } else if(text.equals(StringDecoder.decode(""))) {
-                                        InlinePopup share_popup = InlinePopup
+                                        InlinePopup sharePopup = InlinePopup
                                                 .create((AppCompatActivity) getActivity(),
                                                         R.layout.layout_custom_share, new InlinePopup.OnInflatedListener() {
                                                    @Override
@@ -262,103 +262,103 @@ return bitmap;
                                                         double scaleRatio = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() / 1920.0;
                                                         int scaledHeight = (int) (1600.0 * scaleRatio);
                                                         View tanShareView = contentView.findViewById(R.id.Tan_Share);
-                                                        ViewGroup.LayoutParams params_TanShare_layout = tanShareView.getLayoutParams();
+                                                        ViewGroup.LayoutParams tanShareParams = tanShareView.getLayoutParams();
                                                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + scaledHeight);
-                                                        params_TanShare_layout.width = (int) ((scaledHeight *0.59375));
-                                                        params_TanShare_layout.height = scaledHeight;
-                                                        tanShareView.setLayoutParams(params_TanShare_layout);
+                                                        tanShareParams.width = (int) ((scaledHeight *0.59375));
+                                                        tanShareParams.height = scaledHeight;
+                                                        tanShareView.setLayoutParams(tanShareParams);
 
-                                                        ImageView share_kuang = (ImageView) contentView.findViewById(R.id.share_kuang);
-                                                        ViewGroup.LayoutParams share_kuang_layout = share_kuang.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams params_share_kuang = (ViewGroup.MarginLayoutParams) share_kuang.getLayoutParams();
-                                                        int share_kuang_size = (int) (800.0 * scaleRatio);
-                                                        share_kuang_layout.width = share_kuang_size;
-                                                        share_kuang_layout.height = share_kuang_size;
-                                                        params_share_kuang.bottomMargin = (int) (270.0 * scaleRatio);;
-                                                        share_kuang.setLayoutParams(params_share_kuang)  ;
+                                                        ImageView shareKuang = (ImageView) contentView.findViewById(R.id.share_kuang);
+                                                        ViewGroup.LayoutParams shareKuangParams = shareKuang.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams shareKuangMargins = (ViewGroup.MarginLayoutParams) shareKuang.getLayoutParams();
+                                                        int shareKuangSize = (int) (800.0 * scaleRatio);
+                                                        shareKuangParams.width = shareKuangSize;
+                                                        shareKuangParams.height = shareKuangSize;
+                                                        shareKuangMargins.bottomMargin = (int) (270.0 * scaleRatio);;
+                                                        shareKuang.setLayoutParams(shareKuangMargins)  ;
 
-                                                        ImageView photo_share = (ImageView) contentView.findViewById(R.id.photo_share);
-                                                        ViewGroup.LayoutParams photo_share_layout = photo_share.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams params_photo_share = (ViewGroup.MarginLayoutParams) photo_share.getLayoutParams();
-                                                        int photo_share_size = (int) (740.0 * scaleRatio);
-                                                        photo_share_layout.width = photo_share_size;
-                                                        photo_share_layout.height = photo_share_size;
-                                                        params_photo_share.bottomMargin = (int) (300.0 * scaleRatio);;
-                                                        photo_share.setLayoutParams(params_photo_share)  ;
+                                                        ImageView photoShare = (ImageView) contentView.findViewById(R.id.photo_share);
+                                                        ViewGroup.LayoutParams photoShareParams = photoShare.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams photoShareMargins = (ViewGroup.MarginLayoutParams) photoShare.getLayoutParams();
+                                                        int photoShareSize = (int) (740.0 * scaleRatio);
+                                                        photoShareParams.width = photoShareSize;
+                                                        photoShareParams.height = photoShareSize;
+                                                        photoShareMargins.bottomMargin = (int) (300.0 * scaleRatio);;
+                                                        photoShare.setLayoutParams(photoShareMargins)  ;
 
-                                                        ImageView share_button = (ImageView) contentView.findViewById(R.id.share_button);
-                                                        ViewGroup.LayoutParams share_button_layout = share_button.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams params_share_button = (ViewGroup.MarginLayoutParams) share_button.getLayoutParams();
-                                                        int share_button_size = (int) (170.0 * scaleRatio);
-                                                        int share_button_margin = (int) (150.0 * scaleRatio);
-                                                        share_button_layout.width = share_button_size;
-                                                        share_button_layout.height = share_button_size;
-                                                        params_share_button.bottomMargin = share_button_margin;;
-                                                        params_share_button.leftMargin = share_button_margin;;
-                                                        share_button.setLayoutParams(params_share_button)  ;
+                                                        ImageView shareButton = (ImageView) contentView.findViewById(R.id.share_button);
+                                                        ViewGroup.LayoutParams shareButtonParams = shareButton.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams shareButtonMargins = (ViewGroup.MarginLayoutParams) shareButton.getLayoutParams();
+                                                        int buttonSize = (int) (170.0 * scaleRatio);
+                                                        int buttonMargin = (int) (150.0 * scaleRatio);
+                                                        shareButtonParams.width = buttonSize;
+                                                        shareButtonParams.height = buttonSize;
+                                                        shareButtonMargins.bottomMargin = buttonMargin;;
+                                                        shareButtonMargins.leftMargin = buttonMargin;;
+                                                        shareButton.setLayoutParams(shareButtonMargins)  ;
 
-                                                        ImageView download_button = (ImageView) contentView.findViewById(R.id.download_button);
-                                                        ViewGroup.LayoutParams download_button_layout = download_button.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams params_download_button = (ViewGroup.MarginLayoutParams) download_button.getLayoutParams();
-                                                        download_button_layout.width = share_button_size;
-                                                        download_button_layout.height = share_button_size;
-                                                        params_download_button.bottomMargin = share_button_margin;
-                                                        params_download_button.rightMargin = share_button_margin;;
-                                                        download_button.setLayoutParams(params_download_button)  ;
+                                                        ImageView downloadButton = (ImageView) contentView.findViewById(R.id.download_button);
+                                                        ViewGroup.LayoutParams downloadButtonParams = downloadButton.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams downloadButtonMargins = (ViewGroup.MarginLayoutParams) downloadButton.getLayoutParams();
+                                                        downloadButtonParams.width = buttonSize;
+                                                        downloadButtonParams.height = buttonSize;
+                                                        downloadButtonMargins.bottomMargin = buttonMargin;
+                                                        downloadButtonMargins.rightMargin = buttonMargin;;
+                                                        downloadButton.setLayoutParams(downloadButtonMargins)  ;
 
 
                                                         setRoundedCorners(contentView, 50);
                                                         String imageUrl = StringDecoder.decode("")
                                                                 + imagePath + StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
-                                                        RequestCreator share_creator = Picasso.get().load(imageUrl);
-                                                        share_creator.placeholder(R.drawable.kuang);
-                                                        share_creator.fit();
-                                                        share_creator.centerCrop();
-                                                        share_creator.into(photo_share);
+                                                        RequestCreator shareCreator = Picasso.get().load(imageUrl);
+                                                        shareCreator.placeholder(R.drawable.kuang);
+                                                        shareCreator.fit();
+                                                        shareCreator.centerCrop();
+                                                        shareCreator.into(photoShare);
 
                                                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + imageUrl );
 
 
                                                         // 关闭
-                                                        ImageView Colse_icon = (ImageView) contentView.findViewById(R.id.Colse_icon);
-                                                        Colse_icon.setOnClickListener(new View.OnClickListener() {
+                                                        ImageView closeIcon = (ImageView) contentView.findViewById(R.id.Colse_icon);
+                                                        closeIcon.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
                                                                 popup.dismiss();
                                                             }
                                                         });
 
-                                                        ImageView download_icon = (ImageView) contentView.findViewById(R.id.download_button);
-                                                        download_icon.setOnClickListener(new View.OnClickListener() {
+                                                        ImageView downloadIcon = (ImageView) contentView.findViewById(R.id.download_button);
+                                                        downloadIcon.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
-                                                                download_icon.setClickable(false);
+                                                                downloadIcon.setClickable(false);
 
                                                                 Thread thread = new Thread(new Runnable() {
                                                                     @Override
                                                                     public void run() {
                                                                         Bitmap downBitmap = downloadBitmap( imageUrl);
                                                                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + downBitmap);
-                                                                        saveBitmapToGallery(appContext2, downBitmap);
+                                                                        saveBitmapToGallery(fragmentContext, downBitmap);
                                                                     }
                                                                 });
                                                                 thread.start();
                                                                 }
                                                         });
                                                         // 图片分享
-                                                        ImageView share_icon = (ImageView) contentView.findViewById(R.id.share_button);
-                                                        share_icon.setOnClickListener(new View.OnClickListener() {
+                                                        ImageView shareIcon = (ImageView) contentView.findViewById(R.id.share_button);
+                                                        shareIcon.setOnClickListener(new View.OnClickListener() {
                                                             @Override
                                                             public void onClick(View v) {
 
                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
-                                                                photo_share.setDrawingCacheEnabled(true);
-                                                                Bitmap shareBitmap = captureView(photo_share);
-                                                                String picPath = appContext2.getExternalFilesDir(null).getPath() + "/" + StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
+                                                                photoShare.setDrawingCacheEnabled(true);
+                                                                Bitmap shareBitmap = captureView(photoShare);
+                                                                String picPath = fragmentContext.getExternalFilesDir(null).getPath() + "/" + StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + picPath);
                                                                 if (!fileExists(picPath)) {
                                                                     String fileName = StringDecoder.decode("") + itemTitle + StringDecoder.decode("");
-                                                                    imageStorage.saveImage(appContext2, fileName , shareBitmap);
+                                                                    imageStorage.saveImage(fragmentContext, fileName , shareBitmap);
                                                                 }
                                                                 if (fileExists(picPath)) {
                                                                     Uri fileUri = getFileUri(picPath);
@@ -375,9 +375,9 @@ return bitmap;
                                                         });
                                                     }
                                                 });
-                                        share_popup.setAnimationStyle(BasePopup.AnimationStyle.ALPHA);
-                                        share_popup.setCancelable(false);
-                                        share_popup.show();
+                                        sharePopup.setAnimationStyle(BasePopup.AnimationStyle.ALPHA);
+                                        sharePopup.setCancelable(false);
+                                        sharePopup.show();
 
                                     } else {
                                         Thread thread = new Thread(new Runnable() {
@@ -476,7 +476,7 @@ return bitmap;
         scrollStates = new HashMap<>();
         setContentView(R.layout.layout_recyclerview);
         setupRecyclerView();
-        appContext2 = getContext();
+        fragmentContext = getContext();
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial_id));
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -501,8 +501,8 @@ return bitmap;
         productIds.add(StringDecoder.decode(""));
         productIds.add(StringDecoder.decode(""));
         StringDecoder.decode("");
-        BillingProcessor.isIabServiceAvailable(appContext2);
-        billingProcessor = new BillingProcessor(appContext2, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
+        BillingProcessor.isIabServiceAvailable(fragmentContext);
+        billingProcessor = new BillingProcessor(fragmentContext, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productId);
@@ -546,8 +546,8 @@ return bitmap;
         int selectedPosition = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).getInt(StringDecoder.decode(""), 0);
         if(selectedItem.equals(StringDecoder.decode("")) ) {
             ArrayList<String> currentPaths = getArguments().getStringArrayList(PATHS_KEY);
-            String[] current_Paths = currentPaths.toArray(new String[currentPaths.size()]);
-            currentKey = current_Paths[selectedPosition];
+            String[] pathArray = currentPaths.toArray(new String[currentPaths.size()]);
+            currentKey = pathArray[selectedPosition];
             setupAdapter();
         }
         SharedPreferences.Editor editor = getActivity().getSharedPreferences(StringDecoder.decode(""), Context.MODE_PRIVATE).edit();
@@ -602,7 +602,7 @@ return bitmap;
         }
     }
     public Uri getFileUri(String filePath) {
-        return UriCompat.getUriForFile(appContext2,
+        return UriCompat.getUriForFile(fragmentContext,
                 StringDecoder.decode(""),
                 new File(filePath));
     }
