@@ -149,7 +149,7 @@ public class DrawListFragment extends LazyFragment {
     private ItemDao drawingDao;
     private List<Item> drawings;
     private List<String> drawingNames;
-    private Context appContext3;
+    private Context fragmentContext;
 
     public DrawListFragment() {
         StringDecoder.decode("");
@@ -186,65 +186,65 @@ public class DrawListFragment extends LazyFragment {
             showRewardDialog = false;
             final InlinePopup popup = InlinePopup.create((AppCompatActivity) getActivity(), R.layout.layout_custom_jiangli, new InlinePopup.OnInflatedListener() {
                 @Override
-                public void onInflated(final InlinePopup popuptest, View v) {
+                public void onInflated(final InlinePopup window, View v) {
                     double rate = ScreenUtils.getScreenHeight() / 1920.0;
 
-                    int heightPading = (int) (rate * 1450);
-                    int widthPading = (int) (heightPading * 0.6551724137931034);
+                    int dialogHeight = (int) (rate * 1450);
+                    int dialogWidth = (int) (dialogHeight * 0.6551724137931034);
 
-                    View Tan_All = v.findViewById(R.id.Tan_All);
-                    ViewGroup.LayoutParams params1 = Tan_All.getLayoutParams();
-                    params1.width = widthPading;
-                    params1.height = heightPading;
-                    Tan_All.setLayoutParams(params1);
+                    View tanAll = v.findViewById(R.id.Tan_All);
+                    ViewGroup.LayoutParams tanAllParams = tanAll.getLayoutParams();
+                    tanAllParams.width = dialogWidth;
+                    tanAllParams.height = dialogHeight;
+                    tanAll.setLayoutParams(tanAllParams);
 
-                    ImageView photo_jiesuo = (ImageView) v.findViewById(R.id.photo_jiesuo);
-                    ViewGroup.LayoutParams params = photo_jiesuo.getLayoutParams();
-                    ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) photo_jiesuo.getLayoutParams();
+                    ImageView photoJiesuo = (ImageView) v.findViewById(R.id.photo_jiesuo);
+                    ViewGroup.LayoutParams photoJiesuoParams = photoJiesuo.getLayoutParams();
+                    ViewGroup.MarginLayoutParams photoJiesuoMargins = (ViewGroup.MarginLayoutParams) photoJiesuo.getLayoutParams();
 
-                    params.width = margin.width = (int) (rate * 760);
-                    params.height = margin.height = (int) (rate * 760);
+                    photoJiesuoParams.width = photoJiesuoMargins.width = (int) (rate * 760);
+                    photoJiesuoParams.height = photoJiesuoMargins.height = (int) (rate * 760);
 
-                    margin.topMargin = (int) (125 * rate);
-                    photo_jiesuo.setLayoutParams(params);
+                    photoJiesuoMargins.topMargin = (int) (125 * rate);
+                    photoJiesuo.setLayoutParams(photoJiesuoParams);
 
-                    ImageView jiangli_di = (ImageView) v.findViewById(R.id.jiangli_di);
-                    ViewGroup.LayoutParams params2 = jiangli_di.getLayoutParams();
-                    ViewGroup.MarginLayoutParams margin2 = (ViewGroup.MarginLayoutParams) jiangli_di.getLayoutParams();
-                    params2.width = margin2.width = (int) (700 * rate);
-                    params2.height = margin2.height = (int) (150 * rate);
-                    margin2.bottomMargin = (int) (255 * rate);
-                    jiangli_di.setLayoutParams(params2);
+                    ImageView jiangliDi = (ImageView) v.findViewById(R.id.jiangli_di);
+                    ViewGroup.LayoutParams jiangliDiParams = jiangliDi.getLayoutParams();
+                    ViewGroup.MarginLayoutParams jiangliDiMargins = (ViewGroup.MarginLayoutParams) jiangliDi.getLayoutParams();
+                    jiangliDiParams.width = jiangliDiMargins.width = (int) (700 * rate);
+                    jiangliDiParams.height = jiangliDiMargins.height = (int) (150 * rate);
+                    jiangliDiMargins.bottomMargin = (int) (255 * rate);
+                    jiangliDi.setLayoutParams(jiangliDiParams);
 
-                    ImageView jiangli_x3 = (ImageView) v.findViewById(R.id.jiangli_x3);
-                    ViewGroup.LayoutParams params3 = jiangli_x3.getLayoutParams();
-                    ViewGroup.MarginLayoutParams margin3 = (ViewGroup.MarginLayoutParams) jiangli_x3.getLayoutParams();
-                    params3.width = (int) (700 * rate);
-                    params3.height = (int) (150 * rate);
-                    margin3.bottomMargin = (int) (255 * rate);
-                    jiangli_x3.setLayoutParams(params3);
+                    ImageView jiangliX3 = (ImageView) v.findViewById(R.id.jiangli_x3);
+                    ViewGroup.LayoutParams jiangliX3Params = jiangliX3.getLayoutParams();
+                    ViewGroup.MarginLayoutParams jiangliX3Margins = (ViewGroup.MarginLayoutParams) jiangliX3.getLayoutParams();
+                    jiangliX3Params.width = (int) (700 * rate);
+                    jiangliX3Params.height = (int) (150 * rate);
+                    jiangliX3Margins.bottomMargin = (int) (255 * rate);
+                    jiangliX3.setLayoutParams(jiangliX3Params);
 
-                    TextView ADS_jiesuo_textDeal = (TextView) v.findViewById(R.id.ADS_jiesuo_textDeal);
-                    ViewGroup.LayoutParams params4 = ADS_jiesuo_textDeal.getLayoutParams();
-                    ViewGroup.MarginLayoutParams margin4 = (ViewGroup.MarginLayoutParams) ADS_jiesuo_textDeal.getLayoutParams();
-                    params4.width = margin4.width = (int) (700 * rate);
-                    params4.height = margin4.height = (int) (200 * rate);
-                    ADS_jiesuo_textDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (40 * rate));
-                    margin4.bottomMargin = (int) (380 * rate);
+                    TextView adsJiesuoTextDeal = (TextView) v.findViewById(R.id.ADS_jiesuo_textDeal);
+                    ViewGroup.LayoutParams adsJiesuoTextDealParams = adsJiesuoTextDeal.getLayoutParams();
+                    ViewGroup.MarginLayoutParams adsJiesuoTextDealMargins = (ViewGroup.MarginLayoutParams) adsJiesuoTextDeal.getLayoutParams();
+                    adsJiesuoTextDealParams.width = adsJiesuoTextDealMargins.width = (int) (700 * rate);
+                    adsJiesuoTextDealParams.height = adsJiesuoTextDealMargins.height = (int) (200 * rate);
+                    adsJiesuoTextDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (40 * rate));
+                    adsJiesuoTextDealMargins.bottomMargin = (int) (380 * rate);
 
-                    TextView jiangli_One = (TextView) v.findViewById(R.id.jiangli_One);
-                    ViewGroup.LayoutParams params5 = jiangli_One.getLayoutParams();
-                    ViewGroup.MarginLayoutParams margin5 = (ViewGroup.MarginLayoutParams) jiangli_One.getLayoutParams();
-                    params5.width = margin5.width = (int) (700 * rate);
-                    params5.height = margin5.height = (int) (150 * rate);
-                    jiangli_One.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (75  * rate));
-                    margin5.bottomMargin = (int) (60 * rate);
+                    TextView jiangliOne = (TextView) v.findViewById(R.id.jiangli_One);
+                    ViewGroup.LayoutParams jiangliOneParams = jiangliOne.getLayoutParams();
+                    ViewGroup.MarginLayoutParams jiangliOneMargins = (ViewGroup.MarginLayoutParams) jiangliOne.getLayoutParams();
+                    jiangliOneParams.width = jiangliOneMargins.width = (int) (700 * rate);
+                    jiangliOneParams.height = jiangliOneMargins.height = (int) (150 * rate);
+                    jiangliOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (75  * rate));
+                    jiangliOneMargins.bottomMargin = (int) (60 * rate);
 
                     roundCorners(v, 50);
 
                     ((ImageView) v.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            popuptest.dismiss();
+                            window.dismiss();
 
                             int rewardRewind = prefs.getInt(StringDecoder.decode(""));
                             rewardRewind = rewardRewind + 1;
@@ -252,12 +252,12 @@ public class DrawListFragment extends LazyFragment {
                         }
                     });
 
-                    final TextView jiangli_OneButton = (TextView) v.findViewById(R.id.jiangli_One);
+                    final TextView jiangliOneButton = (TextView) v.findViewById(R.id.jiangli_One);
 
-                    jiangli_OneButton.setOnClickListener(new View.OnClickListener() {
+                    jiangliOneButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            jiangli_OneButton.setClickable(false);
-                            popuptest.dismiss();
+                            jiangliOneButton.setClickable(false);
+                            window.dismiss();
 
                             int rewardRewind = prefs.getInt(StringDecoder.decode(""));
                             rewardRewind = rewardRewind + 1;
@@ -268,7 +268,7 @@ public class DrawListFragment extends LazyFragment {
                     ((ImageView) v.findViewById(R.id.jiangli_x3)).setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
 
-                            showRewardedAdForBonus(popuptest);
+                            showRewardedAdForBonus(window);
                         }
                     });
                 }
@@ -317,140 +317,140 @@ public class DrawListFragment extends LazyFragment {
     private void showPurchaseDialog() {
         final InlinePopup popup = InlinePopup.create((AppCompatActivity) getActivity(), R.layout.layout_neigou_dialog, new InlinePopup.OnInflatedListener() {
             @Override
-            public void onInflated(final InlinePopup popuptest, View v) {
+            public void onInflated(final InlinePopup window, View v) {
                 roundCorners(v, 50);
 
-                final ImageView photo_week = (ImageView) v.findViewById(R.id.photo_week);
+                final ImageView photoWeek = (ImageView) v.findViewById(R.id.photo_week);
 
-                final ImageView ADS_week = (ImageView) v.findViewById(R.id.ADS_week);
-                final ImageView ADS_Month = (ImageView) v.findViewById(R.id.ADS_Month);
-                final ImageView ADS_year = (ImageView) v.findViewById(R.id.ADS_year);
+                final ImageView adsWeek = (ImageView) v.findViewById(R.id.ADS_week);
+                final ImageView adsMonth = (ImageView) v.findViewById(R.id.ADS_Month);
+                final ImageView adsYear = (ImageView) v.findViewById(R.id.ADS_year);
 
-                final TextView ADS_week_text = (TextView) v.findViewById(R.id.ADS_week_text);
-                final TextView ADS_Month_text = (TextView) v.findViewById(R.id.ADS_Month_text);
-                final TextView ADS_year_text = (TextView) v.findViewById(R.id.ADS_year_text);
+                final TextView adsWeekText = (TextView) v.findViewById(R.id.ADS_week_text);
+                final TextView adsMonthText = (TextView) v.findViewById(R.id.ADS_Month_text);
+                final TextView adsYearText = (TextView) v.findViewById(R.id.ADS_year_text);
 
-                ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.0f, 1.3f);
-                ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.0f, 1.3f);
-                AnimatorSet animatorSet = new AnimatorSet();
-                animatorSet.play(objectAnimator).with(objectAnimator2);
-                animatorSet.setDuration(200);
-                animatorSet.start();
+                ObjectAnimator scaleWeekCardX = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.0f, 1.3f);
+                ObjectAnimator scaleWeekCardY = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.0f, 1.3f);
+                AnimatorSet animatorSetWeekCard = new AnimatorSet();
+                animatorSetWeekCard.play(scaleWeekCardX).with(scaleWeekCardY);
+                animatorSetWeekCard.setDuration(200);
+                animatorSetWeekCard.start();
 
-                ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                AnimatorSet animatorSet2 = new AnimatorSet();
-                animatorSet2.play(objectAnimator3).with(objectAnimator4);
-                animatorSet2.setDuration(200);
-                animatorSet2.start();
+                ObjectAnimator scaleWeekTextX = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.0f, 1.3f);
+                ObjectAnimator scaleWeekTextY = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.0f, 1.3f);
+                AnimatorSet animatorSetWeekText = new AnimatorSet();
+                animatorSetWeekText.play(scaleWeekTextX).with(scaleWeekTextY);
+                animatorSetWeekText.setDuration(200);
+                animatorSetWeekText.start();
 
                 double rate = ScreenUtils.getScreenHeight() / 1920.0;
 
-                int heightPading = (int) (rate * 1800);
-                int widthPading = (int) (heightPading * 0.5622222222222222);
+                int dialogHeight = (int) (rate * 1800);
+                int dialogWidth = (int) (dialogHeight * 0.5622222222222222);
 
-                View Neigou_All = v.findViewById(R.id.Neigou_All);
-                ViewGroup.LayoutParams params1 = Neigou_All.getLayoutParams();
-                params1.width = widthPading;
-                params1.height = heightPading;
-                Neigou_All.setLayoutParams(params1);
+                View neigouAll = v.findViewById(R.id.Neigou_All);
+                ViewGroup.LayoutParams neigouAllParams = neigouAll.getLayoutParams();
+                neigouAllParams.width = dialogWidth;
+                neigouAllParams.height = dialogHeight;
+                neigouAll.setLayoutParams(neigouAllParams);
 
-                ViewGroup.LayoutParams params = photo_week.getLayoutParams();
+                ViewGroup.LayoutParams photoWeekParams = photoWeek.getLayoutParams();
 
-                params.width = (int) (rate * 1080);
-                params.height = (int) (rate * 700);
+                photoWeekParams.width = (int) (rate * 1080);
+                photoWeekParams.height = (int) (rate * 700);
 
-                photo_week.setLayoutParams(params);
+                photoWeek.setLayoutParams(photoWeekParams);
 
-                ViewGroup.LayoutParams params1ADS_week = ADS_week.getLayoutParams();
-                ViewGroup.LayoutParams params2ADS_year = ADS_Month.getLayoutParams();
-                ViewGroup.LayoutParams params3ADS_Month = ADS_year.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginADS_week = (ViewGroup.MarginLayoutParams) ADS_week.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginxADS_year = (ViewGroup.MarginLayoutParams) ADS_Month.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginxADS_Month = (ViewGroup.MarginLayoutParams) ADS_year.getLayoutParams();
+                ViewGroup.LayoutParams adsWeekParams = adsWeek.getLayoutParams();
+                ViewGroup.LayoutParams adsMonthParams = adsMonth.getLayoutParams();
+                ViewGroup.LayoutParams adsYearParams = adsYear.getLayoutParams();
+                ViewGroup.MarginLayoutParams adsWeekMargins = (ViewGroup.MarginLayoutParams) adsWeek.getLayoutParams();
+                ViewGroup.MarginLayoutParams adsMonthMargins = (ViewGroup.MarginLayoutParams) adsMonth.getLayoutParams();
+                ViewGroup.MarginLayoutParams adsYearMargins = (ViewGroup.MarginLayoutParams) adsYear.getLayoutParams();
 
-                ViewGroup.MarginLayoutParams marginATEXT1ADS_week = (ViewGroup.MarginLayoutParams) ADS_week_text.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginATEXT2ADS_year = (ViewGroup.MarginLayoutParams) ADS_Month_text.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginATEXT3ADS_Month = (ViewGroup.MarginLayoutParams) ADS_year_text.getLayoutParams();
+                ViewGroup.MarginLayoutParams adsWeekTextMargins = (ViewGroup.MarginLayoutParams) adsWeekText.getLayoutParams();
+                ViewGroup.MarginLayoutParams adsMonthTextMargins = (ViewGroup.MarginLayoutParams) adsMonthText.getLayoutParams();
+                ViewGroup.MarginLayoutParams adsYearTextMargins = (ViewGroup.MarginLayoutParams) adsYearText.getLayoutParams();
 
-                marginATEXT1ADS_week.topMargin = marginATEXT2ADS_year.topMargin = marginATEXT3ADS_Month.topMargin = (int) (rate * 870);
+                adsWeekTextMargins.topMargin = adsMonthTextMargins.topMargin = adsYearTextMargins.topMargin = (int) (rate * 870);
 
-                marginATEXT2ADS_year.rightMargin = (int) (rate * 53);
-                marginATEXT3ADS_Month.rightMargin = (int) (rate * 45);
+                adsMonthTextMargins.rightMargin = (int) (rate * 53);
+                adsYearTextMargins.rightMargin = (int) (rate * 45);
 
-                marginADS_week.topMargin = marginxADS_year.topMargin = marginxADS_Month.topMargin = (int) (rate * 850);
-                marginxADS_year.rightMargin = (int) (rate * 40);
-                marginxADS_Month.leftMargin = (int) (rate * 40);
+                adsWeekMargins.topMargin = adsMonthMargins.topMargin = adsYearMargins.topMargin = (int) (rate * 850);
+                adsMonthMargins.rightMargin = (int) (rate * 40);
+                adsYearMargins.leftMargin = (int) (rate * 40);
 
-                params1ADS_week.width = params1ADS_week.height = params2ADS_year.width = params2ADS_year.height = params3ADS_Month.width = params3ADS_Month.height = (int) (rate * 280);
+                adsWeekParams.width = adsWeekParams.height = adsMonthParams.width = adsMonthParams.height = adsYearParams.width = adsYearParams.height = (int) (rate * 280);
 
-                ADS_week.setLayoutParams(params1ADS_week);
-                ADS_Month.setLayoutParams(params2ADS_year);
-                ADS_year.setLayoutParams(params3ADS_Month);
+                adsWeek.setLayoutParams(adsWeekParams);
+                adsMonth.setLayoutParams(adsMonthParams);
+                adsYear.setLayoutParams(adsYearParams);
 
-                ViewGroup.LayoutParams params1ADS_week_text = ADS_week_text.getLayoutParams();
-                ViewGroup.LayoutParams params2ADS_month = ADS_Month_text.getLayoutParams();
-                ViewGroup.LayoutParams params3ADS_year = ADS_year_text.getLayoutParams();
+                ViewGroup.LayoutParams adsWeekTextParams = adsWeekText.getLayoutParams();
+                ViewGroup.LayoutParams adsMonthTextParams = adsMonthText.getLayoutParams();
+                ViewGroup.LayoutParams adsYearTextParams = adsYearText.getLayoutParams();
 
-                params1ADS_week_text.width = params1ADS_week_text.height = params2ADS_month.width = params2ADS_month.height = params3ADS_year.width = params3ADS_year.height = (int) (rate * 260);
+                adsWeekTextParams.width = adsWeekTextParams.height = adsMonthTextParams.width = adsMonthTextParams.height = adsYearTextParams.width = adsYearTextParams.height = (int) (rate * 260);
 
-                ADS_week_text.setLayoutParams(params1ADS_week_text);
-                ADS_Month_text.setLayoutParams(params2ADS_month);
-                ADS_year_text.setLayoutParams(params3ADS_year);
+                adsWeekText.setLayoutParams(adsWeekTextParams);
+                adsMonthText.setLayoutParams(adsMonthTextParams);
+                adsYearText.setLayoutParams(adsYearTextParams);
 
-                float ADSTEXTSIZE = (int) (rate * 35);
+                float adsTextSize = (int) (rate * 35);
 
-                ADS_week_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ADSTEXTSIZE);
-                ADS_Month_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ADSTEXTSIZE);
-                ADS_year_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ADSTEXTSIZE);
+                adsWeekText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adsTextSize);
+                adsMonthText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adsTextSize);
+                adsYearText.setTextSize(TypedValue.COMPLEX_UNIT_PX, adsTextSize);
 
-                ImageView Start_Free_Button = (ImageView) v.findViewById(R.id.Start_Free_Button);
-                TextView Mianqi = (TextView) v.findViewById(R.id.Mianqi);
-                final TextView Mianqi_Deal = (TextView) v.findViewById(R.id.Mianqi_Deal);
+                ImageView startFreeButton = (ImageView) v.findViewById(R.id.Start_Free_Button);
+                TextView mianqi = (TextView) v.findViewById(R.id.Mianqi);
+                final TextView mianqiDeal = (TextView) v.findViewById(R.id.Mianqi_Deal);
 
-                ViewGroup.LayoutParams Start_Free_ButtonPm = Start_Free_Button.getLayoutParams();
-                ViewGroup.LayoutParams MianqiPm = Mianqi.getLayoutParams();
-                ViewGroup.LayoutParams Mianqi_DealPm = Mianqi_Deal.getLayoutParams();
+                ViewGroup.LayoutParams startFreeButtonParams = startFreeButton.getLayoutParams();
+                ViewGroup.LayoutParams mianqiParams = mianqi.getLayoutParams();
+                ViewGroup.LayoutParams mianqiDealParams = mianqiDeal.getLayoutParams();
 
-                ViewGroup.MarginLayoutParams marginStart_Free_Button = (ViewGroup.MarginLayoutParams) Start_Free_Button.getLayoutParams();
-                ViewGroup.MarginLayoutParams marginMianqi = (ViewGroup.MarginLayoutParams) Mianqi.getLayoutParams();
-                ViewGroup.MarginLayoutParams MianqiDealm = (ViewGroup.MarginLayoutParams) Mianqi_Deal.getLayoutParams();
+                ViewGroup.MarginLayoutParams startFreeButtonMargins = (ViewGroup.MarginLayoutParams) startFreeButton.getLayoutParams();
+                ViewGroup.MarginLayoutParams mianqiMargins = (ViewGroup.MarginLayoutParams) mianqi.getLayoutParams();
+                ViewGroup.MarginLayoutParams mianqiDealMargins = (ViewGroup.MarginLayoutParams) mianqiDeal.getLayoutParams();
 
-                Start_Free_ButtonPm.width = MianqiPm.width = Mianqi_DealPm.width = (int) (rate * 700);
-                Start_Free_ButtonPm.height = MianqiPm.height = Mianqi_DealPm.height = (int) (rate * 150);
+                startFreeButtonParams.width = mianqiParams.width = mianqiDealParams.width = (int) (rate * 700);
+                startFreeButtonParams.height = mianqiParams.height = mianqiDealParams.height = (int) (rate * 150);
 
-                marginStart_Free_Button.bottomMargin = marginMianqi.bottomMargin = (int) (rate * 320);
-                MianqiDealm.bottomMargin = (int) (rate * 485);
+                startFreeButtonMargins.bottomMargin = mianqiMargins.bottomMargin = (int) (rate * 320);
+                mianqiDealMargins.bottomMargin = (int) (rate * 485);
 
-                Mianqi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 90));
-                Mianqi_Deal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 60));
+                mianqi.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 90));
+                mianqiDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 60));
 
-                ImageView Colse_icon = (ImageView) v.findViewById(R.id.Colse_icon);//关闭
-                ViewGroup.LayoutParams params6 = Colse_icon.getLayoutParams();
-                ViewGroup.MarginLayoutParams margin6 = (ViewGroup.MarginLayoutParams) Colse_icon.getLayoutParams();
+                ImageView closeIcon = (ImageView) v.findViewById(R.id.Colse_icon);//关闭
+                ViewGroup.LayoutParams closeIconParams = closeIcon.getLayoutParams();
+                ViewGroup.MarginLayoutParams closeIconMargins = (ViewGroup.MarginLayoutParams) closeIcon.getLayoutParams();
 
-                params6.width = params6.height = (int) (rate * 66);
-                margin6.topMargin = margin6.leftMargin = (int) (rate * 20);
+                closeIconParams.width = closeIconParams.height = (int) (rate * 66);
+                closeIconMargins.topMargin = closeIconMargins.leftMargin = (int) (rate * 20);
 
-                TextView zhengce_Deal = (TextView) v.findViewById(R.id.zhengce_Deal);
-                final TextView yinsi_Deal = (TextView) v.findViewById(R.id.yinsi_Deal);
-                ViewGroup.LayoutParams params7 = zhengce_Deal.getLayoutParams();
-                final ViewGroup.LayoutParams params7yinsi = yinsi_Deal.getLayoutParams();
+                TextView zhengceDeal = (TextView) v.findViewById(R.id.zhengce_Deal);
+                final TextView yinsiDeal = (TextView) v.findViewById(R.id.yinsi_Deal);
+                ViewGroup.LayoutParams zhengceDealParams = zhengceDeal.getLayoutParams();
+                final ViewGroup.LayoutParams yinsiDealParams = yinsiDeal.getLayoutParams();
 
-                ViewGroup.MarginLayoutParams margin8 = (ViewGroup.MarginLayoutParams) zhengce_Deal.getLayoutParams();
-                ViewGroup.MarginLayoutParams margin10 = (ViewGroup.MarginLayoutParams) yinsi_Deal.getLayoutParams();
+                ViewGroup.MarginLayoutParams zhengceDealMargins = (ViewGroup.MarginLayoutParams) zhengceDeal.getLayoutParams();
+                ViewGroup.MarginLayoutParams yinsiDealMargins = (ViewGroup.MarginLayoutParams) yinsiDeal.getLayoutParams();
 
-                params7.width = (int) (rate * 800);
-                params7.height = (int) (rate * 200);
-                margin8.bottomMargin = (int) (rate * 100);
-                zhengce_Deal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 25));
+                zhengceDealParams.width = (int) (rate * 800);
+                zhengceDealParams.height = (int) (rate * 200);
+                zhengceDealMargins.bottomMargin = (int) (rate * 100);
+                zhengceDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 25));
 
-                params7yinsi.width = (int) (rate * 250);
-                params7yinsi.height = (int) (rate * 50);
-                margin10.bottomMargin = (int) (rate * 30);
+                yinsiDealParams.width = (int) (rate * 250);
+                yinsiDealParams.height = (int) (rate * 50);
+                yinsiDealMargins.bottomMargin = (int) (rate * 30);
 
-                yinsi_Deal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 30));
-                yinsi_Deal.setOnClickListener(new View.OnClickListener() {
+                yinsiDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 30));
+                yinsiDeal.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Uri uri = Uri.parse(StringDecoder.decode(""));
                         startActivity(new Intent(StringDecoder.decode(""), uri));
@@ -467,187 +467,187 @@ public class DrawListFragment extends LazyFragment {
                         if (premiumUnlocked) {
                             loadDrawings();
                         }
-                        popuptest.dismiss();
+                        window.dismiss();
                     }
                 });
 
-                final View.OnClickListener ADS_weekLoner = new View.OnClickListener() {
+                final View.OnClickListener adsWeekListener = new View.OnClickListener() {
                     public void onClick(View view) {
-                        Mianqi_Deal.setVisibility(View.VISIBLE);
+                        mianqiDeal.setVisibility(View.VISIBLE);
 
-                        ADS_week.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card1));
-                        ADS_Month.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card2));
-                        ADS_year.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card2));
+                        adsWeek.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card1));
+                        adsMonth.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card2));
+                        adsYear.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card2));
 
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.0f, 1.3f);
-                        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.0f, 1.3f);
-                        AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.play(objectAnimator).with(objectAnimator2);
-                        animatorSet.setDuration(200);
-                        animatorSet.start();
+                        ObjectAnimator scaleWeekCardX = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.0f, 1.3f);
+                        ObjectAnimator scaleWeekCardY = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.0f, 1.3f);
+                        AnimatorSet animatorSetWeekCard = new AnimatorSet();
+                        animatorSetWeekCard.play(scaleWeekCardX).with(scaleWeekCardY);
+                        animatorSetWeekCard.setDuration(200);
+                        animatorSetWeekCard.start();
 
-                        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                        AnimatorSet animatorSet2 = new AnimatorSet();
-                        animatorSet2.play(objectAnimator3).with(objectAnimator4);
-                        animatorSet2.setDuration(200);
-                        animatorSet2.start();
+                        ObjectAnimator scaleWeekTextX = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.0f, 1.3f);
+                        ObjectAnimator scaleWeekTextY = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.0f, 1.3f);
+                        AnimatorSet animatorSetWeekText = new AnimatorSet();
+                        animatorSetWeekText.play(scaleWeekTextX).with(scaleWeekTextY);
+                        animatorSetWeekText.setDuration(200);
+                        animatorSetWeekText.start();
 
-                        ObjectAnimator objectAnimatorx = ObjectAnimator.ofFloat(ADS_Month, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatorx2 = ObjectAnimator.ofFloat(ADS_Month, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSetx = new AnimatorSet();
-                        animatorSetx.play(objectAnimatorx).with(objectAnimatorx2);
-                        animatorSetx.setDuration(200);
-                        animatorSetx.start();
+                        ObjectAnimator scaleMonthCardX = ObjectAnimator.ofFloat(adsMonth, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleMonthCardY = ObjectAnimator.ofFloat(adsMonth, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetMonthCard = new AnimatorSet();
+                        animatorSetMonthCard.play(scaleMonthCardX).with(scaleMonthCardY);
+                        animatorSetMonthCard.setDuration(200);
+                        animatorSetMonthCard.start();
 
-                        ObjectAnimator objectAnimatorx3 = ObjectAnimator.ofFloat(ADS_Month_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatorx4 = ObjectAnimator.ofFloat(ADS_Month_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSetx2 = new AnimatorSet();
-                        animatorSetx2.play(objectAnimatorx3).with(objectAnimatorx4);
-                        animatorSetx2.setDuration(200);
-                        animatorSetx2.start();
+                        ObjectAnimator scaleMonthTextX = ObjectAnimator.ofFloat(adsMonthText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleMonthTextY = ObjectAnimator.ofFloat(adsMonthText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetMonthText = new AnimatorSet();
+                        animatorSetMonthText.play(scaleMonthTextX).with(scaleMonthTextY);
+                        animatorSetMonthText.setDuration(200);
+                        animatorSetMonthText.start();
 
-                        ObjectAnimator objectAnimatory = ObjectAnimator.ofFloat(ADS_year, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatory2 = ObjectAnimator.ofFloat(ADS_year, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSety = new AnimatorSet();
-                        animatorSety.play(objectAnimatory).with(objectAnimatory2);
-                        animatorSety.setDuration(200);
-                        animatorSety.start();
+                        ObjectAnimator scaleYearCardX = ObjectAnimator.ofFloat(adsYear, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleYearCardY = ObjectAnimator.ofFloat(adsYear, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetYearCard = new AnimatorSet();
+                        animatorSetYearCard.play(scaleYearCardX).with(scaleYearCardY);
+                        animatorSetYearCard.setDuration(200);
+                        animatorSetYearCard.start();
 
-                        ObjectAnimator objectAnimatory3 = ObjectAnimator.ofFloat(ADS_year_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatory4 = ObjectAnimator.ofFloat(ADS_year_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSety2 = new AnimatorSet();
-                        animatorSety2.play(objectAnimatory3).with(objectAnimatory4);
-                        animatorSety2.setDuration(200);
-                        animatorSety2.start();
+                        ObjectAnimator scaleYearTextX = ObjectAnimator.ofFloat(adsYearText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleYearTextY = ObjectAnimator.ofFloat(adsYearText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetYearText = new AnimatorSet();
+                        animatorSetYearText.play(scaleYearTextX).with(scaleYearTextY);
+                        animatorSetYearText.setDuration(200);
+                        animatorSetYearText.start();
 
-                        ADS_week_text.setTextColor(appContext3.getResources().getColor(R.color.white));
-                        ADS_year_text.setTextColor(appContext3.getResources().getColor(R.color.black));
-                        ADS_Month_text.setTextColor(appContext3.getResources().getColor(R.color.black));
+                        adsWeekText.setTextColor(fragmentContext.getResources().getColor(R.color.white));
+                        adsYearText.setTextColor(fragmentContext.getResources().getColor(R.color.black));
+                        adsMonthText.setTextColor(fragmentContext.getResources().getColor(R.color.black));
                         selectedSku = skuList.get(0);
                     }
                 };
 
-                ADS_week.setOnClickListener(ADS_weekLoner);
+                adsWeek.setOnClickListener(adsWeekListener);
 
-                final View.OnClickListener ADS_MonthLoner = new View.OnClickListener() {
+                final View.OnClickListener adsMonthListener = new View.OnClickListener() {
                     public void onClick(View view) {
-                        Mianqi_Deal.setVisibility(View.GONE);
+                        mianqiDeal.setVisibility(View.GONE);
 
-                        ADS_Month.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card1));
-                        ADS_week.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card2));
-                        ADS_year.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card2));
+                        adsMonth.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card1));
+                        adsWeek.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card2));
+                        adsYear.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card2));
 
-                        ObjectAnimator objectAnimatorx = ObjectAnimator.ofFloat(ADS_Month, StringDecoder.decode(""), 1.0f, 1.3f);
-                        ObjectAnimator objectAnimatorx2 = ObjectAnimator.ofFloat(ADS_Month, StringDecoder.decode(""), 1.0f, 1.3f);
-                        AnimatorSet animatorSetx = new AnimatorSet();
-                        animatorSetx.play(objectAnimatorx).with(objectAnimatorx2);
-                        animatorSetx.setDuration(200);
-                        animatorSetx.start();
+                        ObjectAnimator scaleMonthCardX = ObjectAnimator.ofFloat(adsMonth, StringDecoder.decode(""), 1.0f, 1.3f);
+                        ObjectAnimator scaleMonthCardY = ObjectAnimator.ofFloat(adsMonth, StringDecoder.decode(""), 1.0f, 1.3f);
+                        AnimatorSet animatorSetMonthCard = new AnimatorSet();
+                        animatorSetMonthCard.play(scaleMonthCardX).with(scaleMonthCardY);
+                        animatorSetMonthCard.setDuration(200);
+                        animatorSetMonthCard.start();
 
-                        ObjectAnimator objectAnimatorx3 = ObjectAnimator.ofFloat(ADS_Month_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                        ObjectAnimator objectAnimatorx4 = ObjectAnimator.ofFloat(ADS_Month_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                        AnimatorSet animatorSetx2 = new AnimatorSet();
-                        animatorSetx2.play(objectAnimatorx3).with(objectAnimatorx4);
-                        animatorSetx2.setDuration(200);
-                        animatorSetx2.start();
+                        ObjectAnimator scaleMonthTextX = ObjectAnimator.ofFloat(adsMonthText, StringDecoder.decode(""), 1.0f, 1.3f);
+                        ObjectAnimator scaleMonthTextY = ObjectAnimator.ofFloat(adsMonthText, StringDecoder.decode(""), 1.0f, 1.3f);
+                        AnimatorSet animatorSetMonthText = new AnimatorSet();
+                        animatorSetMonthText.play(scaleMonthTextX).with(scaleMonthTextY);
+                        animatorSetMonthText.setDuration(200);
+                        animatorSetMonthText.start();
 
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.play(objectAnimator).with(objectAnimator2);
-                        animatorSet.setDuration(200);
-                        animatorSet.start();
+                        ObjectAnimator scaleWeekCardX = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleWeekCardY = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetWeekCard = new AnimatorSet();
+                        animatorSetWeekCard.play(scaleWeekCardX).with(scaleWeekCardY);
+                        animatorSetWeekCard.setDuration(200);
+                        animatorSetWeekCard.start();
 
-                        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSet2 = new AnimatorSet();
-                        animatorSet2.play(objectAnimator3).with(objectAnimator4);
-                        animatorSet2.setDuration(200);
-                        animatorSet2.start();
+                        ObjectAnimator scaleWeekTextX = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleWeekTextY = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetWeekText = new AnimatorSet();
+                        animatorSetWeekText.play(scaleWeekTextX).with(scaleWeekTextY);
+                        animatorSetWeekText.setDuration(200);
+                        animatorSetWeekText.start();
 
-                        ObjectAnimator objectAnimatory = ObjectAnimator.ofFloat(ADS_year, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatory2 = ObjectAnimator.ofFloat(ADS_year, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSety = new AnimatorSet();
-                        animatorSety.play(objectAnimatory).with(objectAnimatory2);
-                        animatorSety.setDuration(200);
-                        animatorSety.start();
+                        ObjectAnimator scaleYearCardX = ObjectAnimator.ofFloat(adsYear, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleYearCardY = ObjectAnimator.ofFloat(adsYear, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetYearCard = new AnimatorSet();
+                        animatorSetYearCard.play(scaleYearCardX).with(scaleYearCardY);
+                        animatorSetYearCard.setDuration(200);
+                        animatorSetYearCard.start();
 
-                        ObjectAnimator objectAnimatory3 = ObjectAnimator.ofFloat(ADS_year_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatory4 = ObjectAnimator.ofFloat(ADS_year_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSety2 = new AnimatorSet();
-                        animatorSety2.play(objectAnimatory3).with(objectAnimatory4);
-                        animatorSety2.setDuration(200);
-                        animatorSety2.start();
+                        ObjectAnimator scaleYearTextX = ObjectAnimator.ofFloat(adsYearText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleYearTextY = ObjectAnimator.ofFloat(adsYearText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetYearText = new AnimatorSet();
+                        animatorSetYearText.play(scaleYearTextX).with(scaleYearTextY);
+                        animatorSetYearText.setDuration(200);
+                        animatorSetYearText.start();
 
-                        ADS_Month_text.setTextColor(appContext3.getResources().getColor(R.color.white));
-                        ADS_week_text.setTextColor(appContext3.getResources().getColor(R.color.black));
-                        ADS_year_text.setTextColor(appContext3.getResources().getColor(R.color.black));
+                        adsMonthText.setTextColor(fragmentContext.getResources().getColor(R.color.white));
+                        adsWeekText.setTextColor(fragmentContext.getResources().getColor(R.color.black));
+                        adsYearText.setTextColor(fragmentContext.getResources().getColor(R.color.black));
                         selectedSku = skuList.get(1);
                     }
                 };
 
-                ADS_Month.setOnClickListener(ADS_MonthLoner);
+                adsMonth.setOnClickListener(adsMonthListener);
 
-                ADS_year.setOnClickListener(new View.OnClickListener() {
+                adsYear.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
 
-                        Mianqi_Deal.setVisibility(View.GONE);
+                        mianqiDeal.setVisibility(View.GONE);
 
-                        ADS_year.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card1));
-                        ADS_Month.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card2));
-                        ADS_week.setImageDrawable(ContextCompat.getDrawable(appContext3, R.drawable.card2));
+                        adsYear.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card1));
+                        adsMonth.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card2));
+                        adsWeek.setImageDrawable(ContextCompat.getDrawable(fragmentContext, R.drawable.card2));
 
-                        ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(ADS_year, StringDecoder.decode(""), 1.0f, 1.3f);
-                        ObjectAnimator objectAnimatorY2 = ObjectAnimator.ofFloat(ADS_year, StringDecoder.decode(""), 1.0f, 1.3f);
-                        AnimatorSet animatorSetY = new AnimatorSet();
-                        animatorSetY.play(objectAnimatorY).with(objectAnimatorY2);
-                        animatorSetY.setDuration(200);
-                        animatorSetY.start();
+                        ObjectAnimator scaleYearCardX = ObjectAnimator.ofFloat(adsYear, StringDecoder.decode(""), 1.0f, 1.3f);
+                        ObjectAnimator scaleYearCardY = ObjectAnimator.ofFloat(adsYear, StringDecoder.decode(""), 1.0f, 1.3f);
+                        AnimatorSet animatorSetYearCard = new AnimatorSet();
+                        animatorSetYearCard.play(scaleYearCardX).with(scaleYearCardY);
+                        animatorSetYearCard.setDuration(200);
+                        animatorSetYearCard.start();
 
-                        ObjectAnimator objectAnimatorY3 = ObjectAnimator.ofFloat(ADS_year_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                        ObjectAnimator objectAnimatorY4 = ObjectAnimator.ofFloat(ADS_year_text, StringDecoder.decode(""), 1.0f, 1.3f);
-                        AnimatorSet animatorSetY2 = new AnimatorSet();
-                        animatorSetY2.play(objectAnimatorY3).with(objectAnimatorY4);
-                        animatorSetY2.setDuration(200);
-                        animatorSetY2.start();
+                        ObjectAnimator scaleYearTextX = ObjectAnimator.ofFloat(adsYearText, StringDecoder.decode(""), 1.0f, 1.3f);
+                        ObjectAnimator scaleYearTextY = ObjectAnimator.ofFloat(adsYearText, StringDecoder.decode(""), 1.0f, 1.3f);
+                        AnimatorSet animatorSetYearText = new AnimatorSet();
+                        animatorSetYearText.play(scaleYearTextX).with(scaleYearTextY);
+                        animatorSetYearText.setDuration(200);
+                        animatorSetYearText.start();
 
-                        ObjectAnimator objectAnimatorx = ObjectAnimator.ofFloat(ADS_Month, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatorx2 = ObjectAnimator.ofFloat(ADS_Month, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSetx = new AnimatorSet();
-                        animatorSetx.play(objectAnimatorx).with(objectAnimatorx2);
-                        animatorSetx.setDuration(200);
-                        animatorSetx.start();
+                        ObjectAnimator scaleMonthCardX = ObjectAnimator.ofFloat(adsMonth, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleMonthCardY = ObjectAnimator.ofFloat(adsMonth, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetMonthCard = new AnimatorSet();
+                        animatorSetMonthCard.play(scaleMonthCardX).with(scaleMonthCardY);
+                        animatorSetMonthCard.setDuration(200);
+                        animatorSetMonthCard.start();
 
-                        ObjectAnimator objectAnimatorx3 = ObjectAnimator.ofFloat(ADS_Month_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimatorx4 = ObjectAnimator.ofFloat(ADS_Month_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSetx2 = new AnimatorSet();
-                        animatorSetx2.play(objectAnimatorx3).with(objectAnimatorx4);
-                        animatorSetx2.setDuration(200);
-                        animatorSetx2.start();
+                        ObjectAnimator scaleMonthTextX = ObjectAnimator.ofFloat(adsMonthText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleMonthTextY = ObjectAnimator.ofFloat(adsMonthText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetMonthText = new AnimatorSet();
+                        animatorSetMonthText.play(scaleMonthTextX).with(scaleMonthTextY);
+                        animatorSetMonthText.setDuration(200);
+                        animatorSetMonthText.start();
 
-                        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimator2 = ObjectAnimator.ofFloat(ADS_week, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSet = new AnimatorSet();
-                        animatorSet.play(objectAnimator).with(objectAnimator2);
-                        animatorSet.setDuration(200);
-                        animatorSet.start();
+                        ObjectAnimator scaleWeekCardX = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleWeekCardY = ObjectAnimator.ofFloat(adsWeek, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetWeekCard = new AnimatorSet();
+                        animatorSetWeekCard.play(scaleWeekCardX).with(scaleWeekCardY);
+                        animatorSetWeekCard.setDuration(200);
+                        animatorSetWeekCard.start();
 
-                        ObjectAnimator objectAnimator3 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        ObjectAnimator objectAnimator4 = ObjectAnimator.ofFloat(ADS_week_text, StringDecoder.decode(""), 1.3f, 1.0f);
-                        AnimatorSet animatorSet2 = new AnimatorSet();
-                        animatorSet2.play(objectAnimator3).with(objectAnimator4);
-                        animatorSet2.setDuration(200);
-                        animatorSet2.start();
+                        ObjectAnimator scaleWeekTextX = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        ObjectAnimator scaleWeekTextY = ObjectAnimator.ofFloat(adsWeekText, StringDecoder.decode(""), 1.3f, 1.0f);
+                        AnimatorSet animatorSetWeekText = new AnimatorSet();
+                        animatorSetWeekText.play(scaleWeekTextX).with(scaleWeekTextY);
+                        animatorSetWeekText.setDuration(200);
+                        animatorSetWeekText.start();
 
-                        ADS_year_text.setTextColor(appContext3.getResources().getColor(R.color.white));
-                        ADS_Month_text.setTextColor(appContext3.getResources().getColor(R.color.black));
-                        ADS_week_text.setTextColor(appContext3.getResources().getColor(R.color.black));
+                        adsYearText.setTextColor(fragmentContext.getResources().getColor(R.color.white));
+                        adsMonthText.setTextColor(fragmentContext.getResources().getColor(R.color.black));
+                        adsWeekText.setTextColor(fragmentContext.getResources().getColor(R.color.black));
                         selectedSku = skuList.get(2);
                     }
                 });
 
-                Start_Free_Button.setOnClickListener(new View.OnClickListener() {
+                startFreeButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + selectedSku);
                         billingProcessor.subscribe(getActivity(), selectedSku);
@@ -712,8 +712,8 @@ public class DrawListFragment extends LazyFragment {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             new Handler(Looper.getMainLooper()).post(() -> {
-                Toast tos = StyledToast.error(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
-                tos.show();
+                Toast toast = StyledToast.error(fragmentContext, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
+                toast.show();
             });
 
             return;
@@ -724,8 +724,8 @@ public class DrawListFragment extends LazyFragment {
         context.sendBroadcast(intent);
 
         new Handler(Looper.getMainLooper()).post(() -> {
-            Toast tos = StyledToast.success(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
-            tos.show();
+            Toast toast = StyledToast.success(fragmentContext, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
+            toast.show();
         });
     }
 
@@ -873,51 +873,51 @@ public class DrawListFragment extends LazyFragment {
                                                     public void onInflated(final InlinePopup popup, View root) {
 
                                                         double rate = ScreenUtils.getScreenHeight() / 1920.0;
-                                                        int heightPading = (int) (rate * 1600);
-                                                        int widthPading = (int) (heightPading * 0.59375);
+                                                        int dialogHeight = (int) (rate * 1600);
+                                                        int dialogWidth = (int) (dialogHeight * 0.59375);
 
-                                                        View Tan_All = root.findViewById(R.id.Tan_Share);
-                                                        ViewGroup.LayoutParams params1 = Tan_All.getLayoutParams();
-                                                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + heightPading);
-                                                        params1.width = widthPading;
-                                                        params1.height = heightPading;
-                                                        Tan_All.setLayoutParams(params1);
+                                                        View tanShareView = root.findViewById(R.id.Tan_Share);
+                                                        ViewGroup.LayoutParams tanShareParams = tanShareView.getLayoutParams();
+                                                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + dialogHeight);
+                                                        tanShareParams.width = dialogWidth;
+                                                        tanShareParams.height = dialogHeight;
+                                                        tanShareView.setLayoutParams(tanShareParams);
 
-                                                        ImageView share_kuang = (ImageView) root.findViewById(R.id.share_kuang);
-                                                        ViewGroup.LayoutParams params2 = share_kuang.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams margin2 = (ViewGroup.MarginLayoutParams) share_kuang.getLayoutParams();
+                                                        ImageView shareKuang = (ImageView) root.findViewById(R.id.share_kuang);
+                                                        ViewGroup.LayoutParams shareKuangParams = shareKuang.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams shareKuangMargins = (ViewGroup.MarginLayoutParams) shareKuang.getLayoutParams();
 
-                                                        params2.width = (int) (rate * 800);
-                                                        params2.height = (int) (rate * 800);
-                                                        margin2.bottomMargin = (int) (rate * 270);
+                                                        shareKuangParams.width = (int) (rate * 800);
+                                                        shareKuangParams.height = (int) (rate * 800);
+                                                        shareKuangMargins.bottomMargin = (int) (rate * 270);
 
-                                                        share_kuang.setLayoutParams(margin2);
+                                                        shareKuang.setLayoutParams(shareKuangMargins);
 
-                                                        final ImageView photo_share2 = (ImageView) root.findViewById(R.id.photo_share);
-                                                        ViewGroup.LayoutParams params3 = photo_share2.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams margin3 = (ViewGroup.MarginLayoutParams) photo_share2.getLayoutParams();
-                                                        params3.width = (int) (rate * 740);
-                                                        params3.height = (int) (rate * 740);
-                                                        margin3.bottomMargin = (int) (rate * 300);
-                                                        photo_share2.setLayoutParams(margin3);
+                                                        final ImageView photoShare = (ImageView) root.findViewById(R.id.photo_share);
+                                                        ViewGroup.LayoutParams photoShareParams = photoShare.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams photoShareMargins = (ViewGroup.MarginLayoutParams) photoShare.getLayoutParams();
+                                                        photoShareParams.width = (int) (rate * 740);
+                                                        photoShareParams.height = (int) (rate * 740);
+                                                        photoShareMargins.bottomMargin = (int) (rate * 300);
+                                                        photoShare.setLayoutParams(photoShareMargins);
 
-                                                        ImageView share_button = (ImageView) root.findViewById(R.id.share_button);
-                                                        ViewGroup.LayoutParams params4 = share_button.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams margin4 = (ViewGroup.MarginLayoutParams) share_button.getLayoutParams();
-                                                        params4.width = (int) (rate * 170);
-                                                        params4.height = (int) (rate * 170);
-                                                        margin4.bottomMargin = margin4.leftMargin = (int) (rate * 150);
-                                                        share_button.setLayoutParams(margin4);
+                                                        ImageView shareButton = (ImageView) root.findViewById(R.id.share_button);
+                                                        ViewGroup.LayoutParams shareButtonParams = shareButton.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams shareButtonMargins = (ViewGroup.MarginLayoutParams) shareButton.getLayoutParams();
+                                                        shareButtonParams.width = (int) (rate * 170);
+                                                        shareButtonParams.height = (int) (rate * 170);
+                                                        shareButtonMargins.bottomMargin = shareButtonMargins.leftMargin = (int) (rate * 150);
+                                                        shareButton.setLayoutParams(shareButtonMargins);
 
-                                                        ImageView download_button = (ImageView) root.findViewById(R.id.download_button);
-                                                        ViewGroup.LayoutParams params5 = download_button.getLayoutParams();
-                                                        ViewGroup.MarginLayoutParams margin5 = (ViewGroup.MarginLayoutParams) download_button.getLayoutParams();
+                                                        ImageView downloadButton = (ImageView) root.findViewById(R.id.download_button);
+                                                        ViewGroup.LayoutParams downloadButtonParams = downloadButton.getLayoutParams();
+                                                        ViewGroup.MarginLayoutParams downloadButtonMargins = (ViewGroup.MarginLayoutParams) downloadButton.getLayoutParams();
 
-                                                        params5.width = (int) (rate * 170);
-                                                        params5.height = (int) (rate * 170);
-                                                        margin5.bottomMargin = margin5.rightMargin = (int) (rate * 150);
+                                                        downloadButtonParams.width = (int) (rate * 170);
+                                                        downloadButtonParams.height = (int) (rate * 170);
+                                                        downloadButtonMargins.bottomMargin = downloadButtonMargins.rightMargin = (int) (rate * 150);
 
-                                                        download_button.setLayoutParams(margin5);
+                                                        downloadButton.setLayoutParams(downloadButtonMargins);
 
                                                         roundCorners(root, 50);
 
@@ -927,7 +927,7 @@ public class DrawListFragment extends LazyFragment {
                                                         requestCreator.placeholder(R.drawable.kuang);
                                                         requestCreator.fit();
                                                         requestCreator.centerCrop();
-                                                        requestCreator.into(photo_share2);
+                                                        requestCreator.into(photoShare);
 
                                                         ((ImageView) root.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
                                                             public void onClick(View view) {
@@ -935,17 +935,17 @@ public class DrawListFragment extends LazyFragment {
                                                             }
                                                         });
 
-                                                        final ImageView download_button2 = (ImageView) root.findViewById(R.id.download_button);
+                                                        final ImageView downloadIcon = (ImageView) root.findViewById(R.id.download_button);
 
-                                                        download_button2.setOnClickListener(new View.OnClickListener() {
+                                                        downloadIcon.setOnClickListener(new View.OnClickListener() {
                                                             public void onClick(View view) {
-                                                                download_button2.setClickable(false);
+                                                                downloadIcon.setClickable(false);
                                                                 new Thread(new Runnable() {
                                                                     @Override
                                                                     public void run() {
                                                                         Bitmap bitmap = downloadBitmap(imageUrl);
                                                                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + bitmap);
-                                                                        saveBitmapToGallery(appContext3, bitmap);
+                                                                        saveBitmapToGallery(fragmentContext, bitmap);
                                                                     }
                                                                 }).start();
                                                             }
@@ -953,29 +953,29 @@ public class DrawListFragment extends LazyFragment {
 
                                                         ((ImageView) root.findViewById(R.id.share_button)).setOnClickListener(new View.OnClickListener() {
                                                             public void onClick(View view) {
-                                                                photo_share2.setDrawingCacheEnabled(true);
-                                                                Bitmap bitmap = captureView(photo_share2);
+                                                                photoShare.setDrawingCacheEnabled(true);
+                                                                Bitmap bitmap = captureView(photoShare);
                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + bitmap);
                                                                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + premiumUnlocked);
 
                                                                 boolean isShareFile = false;
                                                                 String shareFileName = StringDecoder.decode("") + imageName + StringDecoder.decode("");
-                                                                String filePath = appContext3.getExternalFilesDir(null).getPath() + "/" + shareFileName;
+                                                                String filePath = fragmentContext.getExternalFilesDir(null).getPath() + "/" + shareFileName;
                                                                 isShareFile = fileExists(filePath);
 
                                                                 if (!isShareFile) {
                                                                     String fileName = StringDecoder.decode("") + imageName + StringDecoder.decode("");
-                                                                    prefs.saveImage(appContext3, fileName, bitmap);
+                                                                    prefs.saveImage(fragmentContext, fileName, bitmap);
                                                                 }
                                                                 if (isShareFile = fileExists(filePath)) {
                                                                     Uri shareUri = getShareUri(filePath);
                                                                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + shareUri);
-                                                                    Share.Builder ib;
-                                                                    ib = new Share.Builder(getActivity());
-                                                                    ib.setChooserTitle(StringDecoder.decode(""));
-                                                                    ib.setStream(shareUri);
-                                                                    ib.setText(StringDecoder.decode(""));
-                                                                    ib.build().startChooser();
+                                                                    Share.Builder builder;
+                                                                    builder = new Share.Builder(getActivity());
+                                                                    builder.setChooserTitle(StringDecoder.decode(""));
+                                                                    builder.setStream(shareUri);
+                                                                    builder.setText(StringDecoder.decode(""));
+                                                                    builder.build().startChooser();
                                                                 }
                                                             }
                                                         });
@@ -1002,7 +1002,7 @@ public class DrawListFragment extends LazyFragment {
                                         public void onInflated(final ListPopup popup, View root) {
                                             root.findViewById(R.id.kuang_water).setVisibility(View.VISIBLE);
 
-                                            ImageView gallery_image = (ImageView) root.findViewById(R.id.img_Draw);
+                                            ImageView galleryImage = (ImageView) root.findViewById(R.id.img_Draw);
                                             File file = new File(localPath);
                                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + file);
 
@@ -1013,7 +1013,7 @@ public class DrawListFragment extends LazyFragment {
                                             requestCreator.memoryPolicy(com.squareup.picasso.MemoryPolicy.NO_CACHE, com.squareup.picasso.MemoryPolicy.NO_STORE);
                                             requestCreator.config(Bitmap.Config.RGB_565);
                                             requestCreator.noFade();
-                                            requestCreator.into(gallery_image);
+                                            requestCreator.into(galleryImage);
 
                                             root.setOnClickListener(new View.OnClickListener() {
                                                 @Override
@@ -1030,88 +1030,88 @@ public class DrawListFragment extends LazyFragment {
                                         public void onInflated(final InlinePopup popup, View root) {
                                             double rate = ScreenUtils.getScreenHeight() / 1920.0;
 
-                                            int heightPading = (int) (rate * 1600);
-                                            int widthPading = (int) (heightPading * 0.59375);
-                                            View Tan_All = root.findViewById(R.id.Tan_All);
-                                            ViewGroup.LayoutParams params1 = Tan_All.getLayoutParams();
-                                            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + heightPading);
-                                            params1.width = widthPading;
-                                            params1.height = heightPading;
-                                            Tan_All.setLayoutParams(params1);
+                                            int dialogHeight = (int) (rate * 1600);
+                                            int dialogWidth = (int) (dialogHeight * 0.59375);
+                                            View tanAll = root.findViewById(R.id.Tan_All);
+                                            ViewGroup.LayoutParams tanAllParams = tanAll.getLayoutParams();
+                                            Log.d(StringDecoder.decode(""), StringDecoder.decode("") + dialogHeight);
+                                            tanAllParams.width = dialogWidth;
+                                            tanAllParams.height = dialogHeight;
+                                            tanAll.setLayoutParams(tanAllParams);
 
-                                            final ImageView water_kuang = (ImageView) root.findViewById(R.id.water_kuang);
-                                            ViewGroup.LayoutParams params5 = water_kuang.getLayoutParams();
+                                            final ImageView waterKuang = (ImageView) root.findViewById(R.id.water_kuang);
+                                            ViewGroup.LayoutParams waterKuangParams = waterKuang.getLayoutParams();
                                             double waterKuangSize = rate * 800;
-                                            params5.width = params5.height = (int) waterKuangSize;
+                                            waterKuangParams.width = waterKuangParams.height = (int) waterKuangSize;
 
-                                            water_kuang.setLayoutParams(params5);
+                                            waterKuang.setLayoutParams(waterKuangParams);
 
-                                            final ImageView photo_jiesuo = (ImageView) root.findViewById(R.id.photo_jiesuo);
-                                            ViewGroup.LayoutParams params2 = photo_jiesuo.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin2 = (ViewGroup.MarginLayoutParams) photo_jiesuo.getLayoutParams();
+                                            final ImageView photoJiesuo = (ImageView) root.findViewById(R.id.photo_jiesuo);
+                                            ViewGroup.LayoutParams photoJiesuoParams = photoJiesuo.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams photoJiesuoMargins = (ViewGroup.MarginLayoutParams) photoJiesuo.getLayoutParams();
 
                                             double photoSize = rate * 760;
                                             int photoSide = (int) photoSize;
                                             int topOffset = (int) (waterKuangSize - photoSize) / 2 + 105;
 
-                                            params2.width = photoSide;
-                                            params2.height = photoSide;
-                                            margin2.topMargin = topOffset;
-                                            photo_jiesuo.setLayoutParams(margin2);
+                                            photoJiesuoParams.width = photoSide;
+                                            photoJiesuoParams.height = photoSide;
+                                            photoJiesuoMargins.topMargin = topOffset;
+                                            photoJiesuo.setLayoutParams(photoJiesuoMargins);
 
-                                            ImageView ADS_jiesuo = (ImageView) root.findViewById(R.id.ADS_jiesuo);
+                                            ImageView adsJiesuo = (ImageView) root.findViewById(R.id.ADS_jiesuo);
 
-                                            ViewGroup.LayoutParams params3 = ADS_jiesuo.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin3 = (ViewGroup.MarginLayoutParams) ADS_jiesuo.getLayoutParams();
+                                            ViewGroup.LayoutParams adsJiesuoParams = adsJiesuo.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams adsJiesuoMargins = (ViewGroup.MarginLayoutParams) adsJiesuo.getLayoutParams();
 
-                                            params3.width = (int) (rate * 700);
-                                            params3.height = (int) (rate * 150);
-                                            margin3.bottomMargin = (int) (rate * 355);
-                                            ADS_jiesuo.setLayoutParams(params3);
+                                            adsJiesuoParams.width = (int) (rate * 700);
+                                            adsJiesuoParams.height = (int) (rate * 150);
+                                            adsJiesuoMargins.bottomMargin = (int) (rate * 355);
+                                            adsJiesuo.setLayoutParams(adsJiesuoParams);
 
-                                            ImageView ADS_jiesuoAll = (ImageView) root.findViewById(R.id.ADS_jiesuoAll);
-                                            ViewGroup.LayoutParams params4 = ADS_jiesuoAll.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin4 = (ViewGroup.MarginLayoutParams) ADS_jiesuoAll.getLayoutParams();
+                                            ImageView adsJiesuoAll = (ImageView) root.findViewById(R.id.ADS_jiesuoAll);
+                                            ViewGroup.LayoutParams adsJiesuoAllParams = adsJiesuoAll.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams adsJiesuoAllMargins = (ViewGroup.MarginLayoutParams) adsJiesuoAll.getLayoutParams();
 
-                                            params4.width = (int) (rate * 700);
-                                            params4.height = (int) (rate * 150);
-                                            margin4.bottomMargin = (int) (rate * 35);
+                                            adsJiesuoAllParams.width = (int) (rate * 700);
+                                            adsJiesuoAllParams.height = (int) (rate * 150);
+                                            adsJiesuoAllMargins.bottomMargin = (int) (rate * 35);
 
-                                            ADS_jiesuoAll.setLayoutParams(params4);
-                                            ADS_jiesuoAll.setLayoutParams(params4);
+                                            adsJiesuoAll.setLayoutParams(adsJiesuoAllParams);
+                                            adsJiesuoAll.setLayoutParams(adsJiesuoAllParams);
 
-                                            TextView ADS_jiesuo_text = (TextView) root.findViewById(R.id.ADS_jiesuo_text);
-                                            ViewGroup.LayoutParams params7 = ADS_jiesuo_text.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin7 = (ViewGroup.MarginLayoutParams) ADS_jiesuo_text.getLayoutParams();
+                                            TextView adsJiesuoText = (TextView) root.findViewById(R.id.ADS_jiesuo_text);
+                                            ViewGroup.LayoutParams adsJiesuoTextParams = adsJiesuoText.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams adsJiesuoTextMargins = (ViewGroup.MarginLayoutParams) adsJiesuoText.getLayoutParams();
 
-                                            params7.width = (int) (rate * 700);
-                                            params7.height = (int) (rate * 150);
-                                            ADS_jiesuo_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 95));
-                                            margin7.bottomMargin = (int) (rate * 355);
+                                            adsJiesuoTextParams.width = (int) (rate * 700);
+                                            adsJiesuoTextParams.height = (int) (rate * 150);
+                                            adsJiesuoText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 95));
+                                            adsJiesuoTextMargins.bottomMargin = (int) (rate * 355);
 
-                                            TextView ADS_jiesuo_textAll = (TextView) root.findViewById(R.id.ADS_jiesuo_textAll);
-                                            ViewGroup.LayoutParams params8 = ADS_jiesuo_textAll.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin8 = (ViewGroup.MarginLayoutParams) ADS_jiesuo_textAll.getLayoutParams();
-                                            params8.width = (int) (rate * 700);
-                                            params8.height = (int) (rate * 150);
-                                            ADS_jiesuo_textAll.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 95));
-                                            margin8.bottomMargin = (int) (rate * 35);
+                                            TextView adsJiesuoTextAll = (TextView) root.findViewById(R.id.ADS_jiesuo_textAll);
+                                            ViewGroup.LayoutParams adsJiesuoTextAllParams = adsJiesuoTextAll.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams adsJiesuoTextAllMargins = (ViewGroup.MarginLayoutParams) adsJiesuoTextAll.getLayoutParams();
+                                            adsJiesuoTextAllParams.width = (int) (rate * 700);
+                                            adsJiesuoTextAllParams.height = (int) (rate * 150);
+                                            adsJiesuoTextAll.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 95));
+                                            adsJiesuoTextAllMargins.bottomMargin = (int) (rate * 35);
 
-                                            TextView ADS_jiesuo_textDeal = (TextView) root.findViewById(R.id.ADS_jiesuo_textDeal);
-                                            ViewGroup.LayoutParams params9 = ADS_jiesuo_textDeal.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin9 = (ViewGroup.MarginLayoutParams) ADS_jiesuo_textDeal.getLayoutParams();
-                                            params9.width = (int) (rate * 700);
-                                            params9.height = (int) (rate * 200);
-                                            ADS_jiesuo_textDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 40));
-                                            margin9.bottomMargin = (int) (rate * 480);
+                                            TextView adsJiesuoTextDeal = (TextView) root.findViewById(R.id.ADS_jiesuo_textDeal);
+                                            ViewGroup.LayoutParams adsJiesuoTextDealParams = adsJiesuoTextDeal.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams adsJiesuoTextDealMargins = (ViewGroup.MarginLayoutParams) adsJiesuoTextDeal.getLayoutParams();
+                                            adsJiesuoTextDealParams.width = (int) (rate * 700);
+                                            adsJiesuoTextDealParams.height = (int) (rate * 200);
+                                            adsJiesuoTextDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 40));
+                                            adsJiesuoTextDealMargins.bottomMargin = (int) (rate * 480);
 
-                                            TextView ADS_jiesuo_textAllDeal = (TextView) root.findViewById(R.id.ADS_jiesuo_textAllDeal);
-                                            ViewGroup.LayoutParams params10 = ADS_jiesuo_textAllDeal.getLayoutParams();
-                                            ViewGroup.MarginLayoutParams margin10 = (ViewGroup.MarginLayoutParams) ADS_jiesuo_textAllDeal.getLayoutParams();
-                                            params10.width = (int) (rate * 700);
-                                            params10.height = (int) (rate * 200);
-                                            ADS_jiesuo_textAllDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 40));
-                                            margin10.bottomMargin = (int) (rate * 150);
+                                            TextView adsJiesuoTextAllDeal = (TextView) root.findViewById(R.id.ADS_jiesuo_textAllDeal);
+                                            ViewGroup.LayoutParams adsJiesuoTextAllDealParams = adsJiesuoTextAllDeal.getLayoutParams();
+                                            ViewGroup.MarginLayoutParams adsJiesuoTextAllDealMargins = (ViewGroup.MarginLayoutParams) adsJiesuoTextAllDeal.getLayoutParams();
+                                            adsJiesuoTextAllDealParams.width = (int) (rate * 700);
+                                            adsJiesuoTextAllDealParams.height = (int) (rate * 200);
+                                            adsJiesuoTextAllDeal.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (rate * 40));
+                                            adsJiesuoTextAllDealMargins.bottomMargin = (int) (rate * 150);
 
                                             roundCorners(root, 50);
 
@@ -1127,7 +1127,7 @@ public class DrawListFragment extends LazyFragment {
                                             requestCreator.fit();
                                             requestCreator.centerCrop();
                                             requestCreator.transform(new RoundedCornersTransformation(radius, radius));
-                                            requestCreator.into(photo_jiesuo, new Callback() {
+                                            requestCreator.into(photoJiesuo, new Callback() {
                                                 @Override
                                                 public void onError(Exception e) {
                                                 }
@@ -1149,8 +1149,8 @@ public class DrawListFragment extends LazyFragment {
                                                     if (adReady || rewardReady) {
                                                         showRewardedAdForDetail(popup);
                                                     } else {
-                                                        Toast tos = StyledToast.error(appContext3, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
-                                                        tos.show();
+                                                        Toast toast = StyledToast.error(fragmentContext, StringDecoder.decode(""), Toast.LENGTH_SHORT, true);
+                                                        toast.show();
                                                     }
                                                 }
                                             });
@@ -1342,7 +1342,7 @@ public class DrawListFragment extends LazyFragment {
         setContentView(R.layout.layout_recyclerview);
 
         initRecyclerView();
-        appContext3 = getContext();
+        fragmentContext = getContext();
         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(getContext(), AppDatabase.class, StringDecoder.decode(""));
         builder.addMigrations(AppDatabase.MIGRATION_1_2);
         AppDatabase db = builder.build();
@@ -1402,8 +1402,8 @@ public class DrawListFragment extends LazyFragment {
         skuList.add(StringDecoder.decode(""));
         selectedSku = StringDecoder.decode("");
 
-        BillingProcessor.isIabServiceAvailable(appContext3);
-        billingProcessor = new BillingProcessor(appContext3, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
+        BillingProcessor.isIabServiceAvailable(fragmentContext);
+        billingProcessor = new BillingProcessor(fragmentContext, LICENSE_KEY, MERCHANT_ID, new BillingProcessor.IBillingHandler() {
             @Override
             public void onProductPurchased(String productId, TransactionDetails details) {
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + productId);
@@ -1520,12 +1520,12 @@ public class DrawListFragment extends LazyFragment {
 
                 final InlinePopup dialog = InlinePopup.create((AppCompatActivity) getActivity(), R.layout.layout_custom_jiangli_neigou, new InlinePopup.OnInflatedListener() {
                     @Override
-                    public void onInflated(final InlinePopup popup, View view2) {
+                    public void onInflated(final InlinePopup popup, View root) {
 
-                        roundCorners(view2, 50);
+                        roundCorners(root, 50);
 
-                        ((TextView) view2.findViewById(R.id.jiangli_Tip)).setText(String.valueOf(tipAdd));
-                        ((TextView) view2.findViewById(R.id.jiangli_YouQi)).setText(String.valueOf(youQiAdd));
+                        ((TextView) root.findViewById(R.id.jiangli_Tip)).setText(String.valueOf(tipAdd));
+                        ((TextView) root.findViewById(R.id.jiangli_YouQi)).setText(String.valueOf(youQiAdd));
 
                         int appRewindValue = prefs.getInt(StringDecoder.decode(""));
                         appRewindValue = appRewindValue + tipAdd;
@@ -1535,7 +1535,7 @@ public class DrawListFragment extends LazyFragment {
                         appChancesValue = appChancesValue + youQiAdd;
                         prefs.putInt(StringDecoder.decode(""), appChancesValue);
 
-                        ((ImageView) view2.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
+                        ((ImageView) root.findViewById(R.id.Colse_icon)).setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 popup.dismiss();
                             }
@@ -1605,8 +1605,8 @@ public class DrawListFragment extends LazyFragment {
         super.onLazyResume();
     }
 
-    public Uri getShareUri(String string) {
-        Uri shareUri = UriCompat.getUriForFile(appContext3, StringDecoder.decode(""), new File(string));
+    public Uri getShareUri(String filePath) {
+        Uri shareUri = UriCompat.getUriForFile(fragmentContext, StringDecoder.decode(""), new File(filePath));
         return shareUri;
     }
 
