@@ -166,9 +166,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
             for (int i = 0; i < positionViews.size(); i++) {
                 View item = positionViews.get(i);
                 TextView number = (TextView) item.findViewById(R.id.ColorNumber);
-                int cell_num = Integer.valueOf(new StringBuilder(number.getText().length()).append(number.getText()).toString());
+                int cellNum = Integer.valueOf(new StringBuilder(number.getText().length()).append(number.getText()).toString());
                 Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNumber);
-                if (cell_num == cellNumber) {
+                if (cellNum == cellNumber) {
                     RingProgressBar pb = (RingProgressBar) item.findViewById(R.id.progress_bar);
                     int total = Integer.valueOf(totalMap.get(String.valueOf(cellNumber)));
                     int completed = filledCount == 0 ? total : filledCount;
@@ -247,12 +247,12 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                         selectedView = targetView;
                         String key = String.valueOf(pixelIds.get(i));
                         String color = colorByIndex.get(key);
-                        int cell_num = Integer.valueOf(key);
+                        int cellNum = Integer.valueOf(key);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + i);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + pixelIds);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + key);
-                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cell_num);
-                        callback.onColorFilled(Integer.valueOf(color), cell_num, savedIds.get(i));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNum);
+                        callback.onColorFilled(Integer.valueOf(color), cellNum, savedIds.get(i));
                     }
                     else{
                         i=remainingKeys.get(thisIndexInRemainingKeys+1);
@@ -264,12 +264,12 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                         selectedView = targetView;
                         String key = String.valueOf(sortedKeys.get(i));
                         String color = colorByIndex.get(key);
-                        int cell_num = Integer.valueOf(key);
+                        int cellNum = Integer.valueOf(key);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + i);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + sortedKeys);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + key);
-                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cell_num);
-                        callback.onColorFilled(Integer.valueOf(color), cell_num, numberList.get(i));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNum);
+                        callback.onColorFilled(Integer.valueOf(color), cellNum, numberList.get(i));
                     }
                 }
                 else {
@@ -284,10 +284,10 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                         selectedView = targetView;
                         String key = String.valueOf(pixelIds.get(i));
                         String color = colorByIndex.get(key);
-                        int cell_num = Integer.valueOf(key);
+                        int cellNum = Integer.valueOf(key);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + key);
-                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cell_num);
-                        callback.onColorFilled(Integer.valueOf(color), cell_num, savedIds.get(i));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNum);
+                        callback.onColorFilled(Integer.valueOf(color), cellNum, savedIds.get(i));
                     }
                     else{
                         int i = remainingKeys.get(0);
@@ -300,10 +300,10 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                         selectedView = targetView;
                         String key = String.valueOf(sortedKeys.get(i));
                         String color = colorByIndex.get(key);
-                        int cell_num = Integer.valueOf(key);
+                        int cellNum = Integer.valueOf(key);
                         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + key);
-                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cell_num);
-                        callback.onColorFilled(Integer.valueOf(color), cell_num, numberList.get(i));
+                        Log.d(StringDecoder.decode(""), StringDecoder.decode("") + cellNum);
+                        callback.onColorFilled(Integer.valueOf(color), cellNum, numberList.get(i));
                     }
                 }
                 remainingKeys.remove(Integer.valueOf(cellNumber));
@@ -320,9 +320,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
         String color = colorByIndex.get(key);
         shapeDrawable.setColor(Integer.valueOf(color));
-        int cell_num = 0;
+        int cellNum = 0;
         try {
-            cell_num = Integer.parseInt(key);
+            cellNum = Integer.parseInt(key);
 
         } catch (NumberFormatException nfe) {
             System.out.println(StringDecoder.decode("") + nfe);
@@ -330,7 +330,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         Log.d(StringDecoder.decode(""), StringDecoder.decode("") + key);
         holder.numberText.setText(key);
         positionViews.put(position, holder.itemView);
-        numberViews.put(cell_num, holder.itemView);
+        numberViews.put(cellNum, holder.itemView);
         bindColorView(holder.itemView, position);
         if(this.lastPosition!=1000) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + lastPosition);
@@ -389,8 +389,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                 selectedView = itemView;
                 String key = String.valueOf(sortedKeys.get(pos));
                 String color = colorByIndex.get(key);
-                int cell_num = Integer.valueOf(key);
-                callback.onColorFilled(Integer.valueOf(color), cell_num, numberList.get(pos));
+                int cellNum = Integer.valueOf(key);
+                callback.onColorFilled(Integer.valueOf(color), cellNum, numberList.get(pos));
                 isReady = false;
             }
         }
@@ -552,8 +552,8 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
                     Log.d(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(numberList.get(getAdapterPosition())));
                     String key = String.valueOf(sortedKeys.get(getAdapterPosition()));
                     String color = colorByIndex.get(key);
-                    int cell_num = Integer.valueOf(key);
-                    selectListener.onColorSelected(Integer.valueOf(color),cell_num, numberList.get(getAdapterPosition()));
+                    int cellNum = Integer.valueOf(key);
+                    selectListener.onColorSelected(Integer.valueOf(color),cellNum, numberList.get(getAdapterPosition()));
                 }
             });
         }
