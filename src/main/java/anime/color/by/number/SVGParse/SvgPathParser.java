@@ -247,7 +247,7 @@ public class SvgPathParser {
                 float x = matrix[0], y = matrix[1], ctrlX = matrix[2], ctrlY = matrix[3], xi = matrix[4],
                         yi = matrix[5];
 
-                int num_params;
+                int numParams;
 
                 switch (currentAugmentedCommand) {
                     default:
@@ -257,27 +257,27 @@ public class SvgPathParser {
                     case 'm':
                     case 'T':
                     case 't':
-                        num_params = 2;
+                        numParams = 2;
                         break;
                     case 'A':
                     case 'a':
-                        num_params = 7;
+                        numParams = 7;
                         break;
                     case 'C':
                     case 'c':
-                        num_params = 6;
+                        numParams = 6;
                         break;
                     case 'Q':
                     case 'q':
                     case 'S':
                     case 's':
-                        num_params = 4;
+                        numParams = 4;
                         break;
                     case 'H':
                     case 'h':
                     case 'V':
                     case 'v':
-                        num_params = 1;
+                        numParams = 1;
                         break;
                     case 'Z':
                     case 'z':
@@ -288,11 +288,11 @@ public class SvgPathParser {
                         y = yi;
                         ctrlX = xi;
                         ctrlY = yi;
-                        num_params = 2;
+                        numParams = 2;
                         break;
                 }
 
-                for (int i = 0; i < val.length; i += num_params) {
+                for (int i = 0; i < val.length; i += numParams) {
                     switch (currentAugmentedCommand) {
                         case 'M':
                             x = val[i + 0];
@@ -467,7 +467,7 @@ public class SvgPathParser {
             private static void addArcCurves(Path path, double sx, double sy, double rx, double ry,
                                              double x, double y, double theta,
                                              double startAngle, double extent) {
-                int num_segments = (int) Math.ceil(Math.abs(extent * 4 / Math.PI));
+                int numSegments = (int) Math.ceil(Math.abs(extent * 4 / Math.PI));
 
                 double eta1 = startAngle;
                 double cosRot = Math.cos(theta);
@@ -477,9 +477,9 @@ public class SvgPathParser {
                 double ggx1 = -rx * cosRot * sinEta1 - ry * sinRot * cosEta1;
                 double ggy1 = -rx * sinRot * sinEta1 + ry * cosRot * cosEta1;
 
-                double anglePerSegment = extent / num_segments;
+                double anglePerSegment = extent / numSegments;
 
-                for (int i = 0; i < num_segments; i++) {
+                for (int i = 0; i < numSegments; i++) {
 
                     double eta2 = eta1 + anglePerSegment;
 
