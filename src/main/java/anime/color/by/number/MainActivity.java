@@ -74,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
 
     TextView textView = config.getAfterLogoTextView();
     animateSlideIn(textView);
-    View config_view = config.create();
-    setContentView(config_view);
+    View splashView = config.create();
+    setContentView(splashView);
 
     SettingsStore settings = new SettingsStore(this);
     int timesLaunched = settings.getInt(decode(""));
