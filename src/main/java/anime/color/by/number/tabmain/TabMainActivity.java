@@ -34,18 +34,13 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
-import com.shizhefei.view.indicator.BannerComponent;
-import com.shizhefei.view.indicator.Indicator;
-import com.shizhefei.view.indicator.slidebar.ColorBar;
-import com.shizhefei.view.indicator.slidebar.ScrollBar;
-import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 import com.shizhefei.view.viewpager.SViewPager;
 
 public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private FixedIndicatorView tabIndicator;
     private IndicatorViewPager tabIndicatorHelper;
-    private BannerComponent bannerAutoPlayer;
+    private com.shizhefei.view.indicator.BannerComponent bannerAutoPlayer;
     private com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback appOpenAdCallback;
 
     private int[] pageImages = new int[]{R.drawable.iphone_page1,R.drawable.iphone_page2};
@@ -129,7 +124,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         SViewPager tabMainPager = (SViewPager) findViewById(R.id.tabmain_viewPager);
         tabIndicator = (FixedIndicatorView) findViewById(R.id.tabmain_indicator);
 
-        OnTransitionTextListener transitionListener = new OnTransitionTextListener();
+        com.shizhefei.view.indicator.transition.OnTransitionTextListener transitionListener = new com.shizhefei.view.indicator.transition.OnTransitionTextListener();
         transitionListener.setColor(0xFFFF0000, Color.GRAY);
         tabIndicator.setOnTransitionListener(transitionListener);
 
@@ -152,8 +147,8 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         int scrollH =260;
 
         ViewPager bannerViewPager = findViewById(R.id.banner_viewPager);
-        Indicator bannerIndicator = (Indicator) findViewById(R.id.banner_indicator);
-        ColorBar bannerScrollBar = new ColorBar(getApplicationContext(), Color.WHITE, 0, ScrollBar.Gravity.CENTENT_BACKGROUND);
+        com.shizhefei.view.indicator.Indicator bannerIndicator = (com.shizhefei.view.indicator.Indicator) findViewById(R.id.banner_indicator);
+        com.shizhefei.view.indicator.slidebar.ColorBar bannerScrollBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getApplicationContext(), Color.WHITE, 0, com.shizhefei.view.indicator.slidebar.ScrollBar.Gravity.CENTENT_BACKGROUND);
         bannerIndicator.setScrollBar(bannerScrollBar);
 
         // banner height follows the screen width
@@ -163,7 +158,7 @@ public class TabMainActivity extends androidx.appcompat.app.AppCompatActivity {
         bannerViewPager.setLayoutParams(layoutParams);
 
         bannerViewPager.setOffscreenPageLimit(2);
-        bannerAutoPlayer = new BannerComponent(bannerIndicator, bannerViewPager,false);
+        bannerAutoPlayer = new com.shizhefei.view.indicator.BannerComponent(bannerIndicator, bannerViewPager,false);
         bannerAutoPlayer.setAdapter(bannerAdapter);
         bannerAutoPlayer.setAutoPlayTime(2500);
 

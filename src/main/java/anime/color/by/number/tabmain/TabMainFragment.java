@@ -54,8 +54,6 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
-import com.shizhefei.view.indicator.slidebar.ColorBar;
-import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.ArrayList;
 
@@ -444,8 +442,8 @@ public class TabMainFragment extends LazyFragment {
         String colorTextSelect = StringDecoder.decode("");
         int selectColor = Color.parseColor(colorTextSelect);
         int unSelectColor = Color.GRAY;
-        ColorBar colorBar = new ColorBar(getContext(), selectColor, 4);
-        OnTransitionTextListener transitionListener = new OnTransitionTextListener();
+        com.shizhefei.view.indicator.slidebar.ColorBar colorBar = new com.shizhefei.view.indicator.slidebar.ColorBar(getContext(), selectColor, 4);
+        com.shizhefei.view.indicator.transition.OnTransitionTextListener transitionListener = new com.shizhefei.view.indicator.transition.OnTransitionTextListener();
         transitionListener.setColor(selectColor, unSelectColor);
         transitionListener.setSize(15.599999f, 12);
         scrollIndicator.setOnTransitionListener(transitionListener);
